@@ -374,14 +374,14 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
             }
         });
 
-        // Account lists and lookups are the same as in stateNormal, with the same requirement that
-        // the DBHelper lists keep their order.
-        spnAkunDebit.setAdapter(spnAdapterCOABiaya);
+        // The debit side offers the cash and payable accounts (11xxx, 21xxx), so the payment can
+        // debit the payable account; the DBHelper lists must keep their order, as in stateNormal.
+        spnAkunDebit.setAdapter(spnAdapterCOAKas);
         spnAkunDebit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                kodeAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOABiaya().get(position)).getKodeAkun());
-                tagAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOABiaya().get(position)).getKodeAkun() + " - " + ((COAModel) DBHelper.getListCOABiaya().get(position)).getNamaAkun());
+                kodeAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun());
+                tagAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun() + " - " + ((COAModel) DBHelper.getListCOAKas().get(position)).getNamaAkun());
             }
 
             @Override

@@ -697,9 +697,9 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
         }
 
         tvNilai1.setText(Utils.rupiahValue(totalAfterDiskon));
-        // The sales credit is the net total minus PPN. With the example figures it is 160000 -
-        // 15000 = 145000.
-        tvNilai3.setText(Utils.rupiahValue(totalAfterDiskon - ppn));
+        // The sales credit is the gross total before PPN and discount. With the example figures
+        // it is 150000.
+        tvNilai3.setText(Utils.rupiahValue(total));
         tvNilai4.setText(Utils.rupiahValue(ppn));
         tvNilai5.setText(Utils.rupiahValue(nilaiPersediaan));
         tvNilai6.setText(Utils.rupiahValue(nilaiPersediaan));
@@ -744,7 +744,7 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
                     kodeAkunPenjualan,
                     etKeterangan.getText().toString(),
                     "ajj", 0,
-                    totalAfterDiskon - ppn, kodePerusahaan,
+                    total, kodePerusahaan,
                     Utils.getTimeStampNow());
 
             JurnalModel jurnalKredit2 = new JurnalModel(etTanggal.getText().toString(),
@@ -770,6 +770,7 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
                     nilaiPersediaan, kodePerusahaan,
                     Utils.getTimeStampNow());
 
+            caraBayar();
             FakturModel faktur = new FakturModel(etBuktiTransaksi.getText().toString(),
                     etTanggal.getText().toString(),
                     caraBayar, kodePerusahaan,
