@@ -1,5 +1,6 @@
 package com.dradator.akuntansidagang;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -45,6 +46,8 @@ import com.dradator.akuntansidagang.fragment.TransaksiJurnalPenyesuaianFragment;
 import com.dradator.akuntansidagang.fragment.TransaksiJurnalReturFragment;
 import com.dradator.akuntansidagang.fragment.TransaksiJurnalTerimaKasFragment;
 import com.dradator.akuntansidagang.fragment.TransaksiJurnalUmumFragment;
+import com.dradator.akuntansidagang.intro.IntroAwalActivity;
+import com.dradator.akuntansidagang.util.DBHelper;
 import com.dradator.akuntansidagang.util.Utils;
 
 /**
@@ -93,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements
         // On recreation this replaces the content with a new fragment instance for the saved id,
         // rather than keeping the one the system restored.
         itemSelection(mSelectedId);
-
+        if (DBHelper.getIdentitasPerusahaan() == null) startActivity(new Intent(this, IntroAwalActivity.class));
     }
 
 

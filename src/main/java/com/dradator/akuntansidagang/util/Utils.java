@@ -48,6 +48,7 @@ public class Utils {
         formatRp.setCurrencySymbol("Rp. ");
         formatRp.setMonetaryDecimalSeparator(',');
         formatRp.setGroupingSeparator('.');
+        formatRp.setMonetaryGroupingSeparator('.');
         kursIndonesia.setDecimalFormatSymbols(formatRp);
         return kursIndonesia.format(angka);
     }
@@ -87,7 +88,7 @@ public class Utils {
         }
         angka = angka.replace("Rp. ","");
         angka = angka.replace(".","");
-        angka = angka.replace(",","");
+        angka = angka.replace(",",".");
         angka = angka.replace("(","");
         angka = angka.replace(")","");
 
@@ -146,13 +147,11 @@ public class Utils {
 
     public static void exportDB(Context context) {
         String sd = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File data = Environment.getDataDirectory();
 
         FileChannel source;
         FileChannel destination;
-        String currentDBPath = "/data/com.dradator.akuntansidagang/databases/DBAkunVer1.db";
         String backupDBPath = "DBAkunVer1.db";
-        File currentDB = new File(data, currentDBPath);
+        File currentDB = context.getDatabasePath("DBAkunVer1.db");
         File backupDB = new File(sd, backupDBPath);
         try {
             source = new FileInputStream(currentDB).getChannel();
