@@ -1,7 +1,8 @@
 #!/bin/bash
 # Called by Maven in generate-sources: unpacks the AARs that copy-dependencies put in
 # $1/aar (classes onto the class path), runs Debian's aapt over the app's resources and
-# theirs (R.java for every package, the resource apk), and tells Robolectric where both are.
+# theirs, with their assets (R.java for every package, the resource apk), and tells Robolectric
+# where both are.
 set -e
 T=$1
 FRAMEWORK=$2
@@ -23,6 +24,7 @@ for aar in "$T"/aar/*.aar; do
         RES+=(-S "$dir/res")
         PKGS+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     fi
+    if [ -d "$dir/assets" ]; then RES+=(-A "$dir/assets"); fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay \
