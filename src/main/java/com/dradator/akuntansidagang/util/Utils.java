@@ -44,11 +44,10 @@ public class Utils {
         }
 
         DecimalFormat kursIndonesia = (DecimalFormat) DecimalFormat.getCurrencyInstance();
-        DecimalFormatSymbols formatRp = new DecimalFormatSymbols();
+        DecimalFormatSymbols formatRp = new DecimalFormatSymbols(new Locale("in", "ID"));
         formatRp.setCurrencySymbol("Rp. ");
         formatRp.setMonetaryDecimalSeparator(',');
         formatRp.setGroupingSeparator('.');
-        formatRp.setMonetaryGroupingSeparator('.');
         kursIndonesia.setDecimalFormatSymbols(formatRp);
         return kursIndonesia.format(angka);
     }
@@ -63,7 +62,7 @@ public class Utils {
         }
 
         DecimalFormat kursIndonesia = (DecimalFormat) DecimalFormat.getCurrencyInstance();
-        DecimalFormatSymbols formatRp = new DecimalFormatSymbols();
+        DecimalFormatSymbols formatRp = new DecimalFormatSymbols(new Locale("in", "ID"));
         formatRp.setCurrencySymbol("Rp. ");
         formatRp.setMonetaryDecimalSeparator(',');
         formatRp.setGroupingSeparator('.');
