@@ -382,6 +382,7 @@ public class MainActivity extends AppCompatActivity implements
             AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
             View mView = getLayoutInflater().inflate(R.layout.dialog_pass, null);
             mBuilder.setView(mView);
+            mBuilder.setCancelable(false);
             final Button btnOK = (Button) mView.findViewById(R.id.btn_ok);
             final EditText etPass = (EditText) mView.findViewById(R.id.et_password);
             // Built from a custom layout whose own button checks the input. The dialog has no
