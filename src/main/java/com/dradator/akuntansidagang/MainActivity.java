@@ -96,7 +96,11 @@ public class MainActivity extends AppCompatActivity implements
         // On recreation this replaces the content with a new fragment instance for the saved id,
         // rather than keeping the one the system restored.
         itemSelection(mSelectedId);
-        if (DBHelper.getIdentitasPerusahaan() == null) startActivity(new Intent(this, IntroAwalActivity.class));
+
+        // A first run, with no company identity stored yet, goes through the intro wizard.
+        if (DBHelper.getIdentitasPerusahaan() == null) {
+            startActivity(new Intent(this, IntroAwalActivity.class));
+        }
     }
 
 
