@@ -1,5 +1,9 @@
 package com.dradator.akuntansidagang;
 
+import static com.dradator.akuntansidagang.UserSteps.error;
+import static com.dradator.akuntansidagang.UserSteps.find;
+import static com.dradator.akuntansidagang.UserSteps.idle;
+import static com.dradator.akuntansidagang.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,14 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -49,8 +49,7 @@ public class IntroWizardTest {
 
         View identitas = page(IntroIdentitasPerusahaanFragment.class);
         identitas.findViewById(R.id.btn_proses).performClick();
-        TextInputLayout nama = identitas.findViewById(R.id.text_input_nama_perusahaan);
-        assertEquals("Nama Perusahaan harus diisi!", String.valueOf(nama.getError()));
+        assertEquals("Nama Perusahaan harus diisi!", error(identitas, R.id.text_input_nama_perusahaan));
         assertNull(DBHelper.getIdentitasPerusahaan());
         saveIdentity();
         assertEquals("Toko Maju", DBHelper.getIdentitasPerusahaan().getNamaPerusahaan());
@@ -66,7 +65,7 @@ public class IntroWizardTest {
         assertEquals(3, pager.getCurrentItem());
 
         View pass = page(IntroAddPasswordFragment.class);
-        ((EditText) pass.findViewById(R.id.et_password)).setText("rahasia");
+        type(pass, R.id.et_password, "rahasia");
         pass.findViewById(R.id.btn_proses).performClick();
         assertEquals("rahasia", prefs().getString("password", null));
         assertTrue(prefs().getBoolean("isPass", false));
@@ -103,9 +102,8 @@ public class IntroWizardTest {
         View v = page(IntroIdentitasPerusahaanFragment.class);
         int[] ids = {R.id.et_nama_perusahaan, R.id.et_alamat, R.id.et_kota, R.id.et_npwp, R.id.et_nomor_telp};
         String[] values = {"Toko Maju", "Jl. Melati 1", "Bandung", "01.234.567.8-901.000", "022123456"};
-        for (int i = 0; i < ids.length; i++) ((EditText) v.findViewById(ids[i])).setText(values[i]);
-        v.findViewById(R.id.btn_proses).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < ids.length; i++) type(v, ids[i], values[i]);
+        UserSteps.click(v, R.id.btn_proses);
     }
 
     /** Clicks the shown stand-in button whose label is exactly this. */
@@ -115,7 +113,7 @@ public class IntroWizardTest {
         found.removeIf(v -> !label.contentEquals(((TextView) v).getText()));
         assertEquals(label, 1, found.size());
         found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private View page(Class<? extends Fragment> type) {
@@ -123,15 +121,6 @@ public class IntroWizardTest {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     private SharedPreferences prefs() {

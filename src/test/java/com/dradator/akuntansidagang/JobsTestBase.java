@@ -1,22 +1,21 @@
 package com.dradator.akuntansidagang;
 
+import static com.dradator.akuntansidagang.UserSteps.click;
+import static com.dradator.akuntansidagang.UserSteps.dialogView;
+import static com.dradator.akuntansidagang.UserSteps.error;
+import static com.dradator.akuntansidagang.UserSteps.startApp;
+import static com.dradator.akuntansidagang.UserSteps.text;
+import static com.dradator.akuntansidagang.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 import com.dradator.akuntansidagang.model.COAModel;
-import com.dradator.akuntansidagang.model.IdentitasPerusahaanModel;
 import com.dradator.akuntansidagang.model.JurnalModel;
 import com.dradator.akuntansidagang.model.JurnalModel_Table;
 import com.dradator.akuntansidagang.model.PerusahaanModel;
@@ -26,9 +25,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +41,7 @@ public abstract class JobsTestBase {
     protected MainActivity activity;
 
     @Before
-    public void startApp() {
-        new IdentitasPerusahaanModel("PT Maju Jaya", "Jl. Merdeka 1", "Bandung", "01.234.567.8-901.000", "0221234567").insert();
+    public void storeAccountsAndCompanies() {
         int[] kode = {11100, 11400, 11500, 21100, 21300, 21400, 31000, 41000, 41100, 51000, 61000};
         String[] nama = {"Kas", "Piutang Usaha", "Persediaan", "Hutang Usaha", "PPn Masukan", "PPn Keluaran",
                 "Modal", "Penjualan", "Diskon Penjualan", "Harga Pokok Penjualan", "Beban Gaji"};
@@ -58,32 +54,8 @@ public abstract class JobsTestBase {
 
     /** Starts the app (after the subclass stored its own data) and opens a drawer item. */
     protected View open(int itemId) {
-        if (activity == null) activity = Robolectric.setupActivity(MainActivity.class);
-        NavigationView drawer = (NavigationView) activity.findViewById(R.id.main_drawer);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    protected static View dialogView() {
-        return dialog().getWindow().getDecorView();
-    }
-
-    protected static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    protected static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
+        if (activity == null) activity = startApp();
+        return UserSteps.open(activity, itemId);
     }
 
     /** Types the proof number, date and description, saves and confirms the save dialog. */
@@ -100,10 +72,8 @@ public abstract class JobsTestBase {
         Spinner spinner = (Spinner) root.findViewById(spinnerId);
         SpinnerAdapter adapter = spinner.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, spinner);
-            if (((TextView) row.findViewById(R.id.tv)).getText().toString().startsWith(prefix)) {
-                spinner.setSelection(i, false);
-                idle();
+            if (text(adapter.getView(i, null, spinner), R.id.tv).startsWith(prefix)) {
+                UserSteps.pick(root, spinnerId, i);
                 return;
             }
         }
@@ -120,7 +90,7 @@ public abstract class JobsTestBase {
 
     /** The field's message is the one error shown on the form. */
     protected static void assertError(View root, int inputLayoutId, String message) {
-        assertEquals(message, String.valueOf(((TextInputLayout) root.findViewById(inputLayoutId)).getError()));
+        assertEquals(message, error(root, inputLayoutId));
         assertEquals(1, errorsShown(root));
     }
 

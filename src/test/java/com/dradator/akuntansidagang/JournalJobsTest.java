@@ -1,12 +1,16 @@
 package com.dradator.akuntansidagang;
 
+import static com.dradator.akuntansidagang.UserSteps.click;
+import static com.dradator.akuntansidagang.UserSteps.dialog;
+import static com.dradator.akuntansidagang.UserSteps.dialogView;
+import static com.dradator.akuntansidagang.UserSteps.text;
+import static com.dradator.akuntansidagang.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static java.util.Collections.singleton;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dradator.akuntansidagang.util.Utils;
 
@@ -37,7 +41,7 @@ public class JournalJobsTest extends JobsTestBase {
     public void generalAdjustingAndClosingJournalsWriteOneBalancedPairEach() {
         View form = open(R.id.sub_jurnal_umum);
         pickDate(form, 2024, 2, 5);
-        assertEquals("2024-03-05", ((TextView) form.findViewById(R.id.et_tgl_jurnal)).getText().toString());
+        assertEquals("2024-03-05", text(form, R.id.et_tgl_jurnal));
         click(form, R.id.btn_proses);
         assertError(form, R.id.text_input_nilai, "Nilai Jurnal harus diisi!");
         assertFalse("no save dialog", dialog().isShowing());
@@ -93,7 +97,7 @@ public class JournalJobsTest extends JobsTestBase {
 
         View report = open(R.id.sub_bb_hutang);
         pick(report, R.id.spn_kode_perusahaan, "S01");
-        assertEquals(Utils.rupiahValue(1000000.0), ((TextView) report.findViewById(R.id.tv_saldo_awal)).getText().toString());
-        assertEquals(Utils.rupiahValue(700000.0), ((TextView) report.findViewById(R.id.tv_saldo_akhir)).getText().toString());
+        assertEquals(Utils.rupiahValue(1000000.0), text(report, R.id.tv_saldo_awal));
+        assertEquals(Utils.rupiahValue(700000.0), text(report, R.id.tv_saldo_akhir));
     }
 }

@@ -2,7 +2,6 @@ package com.dradator.akuntansidagang;
 
 import android.Manifest;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
@@ -10,17 +9,17 @@ import android.widget.TextView;
 
 import com.dradator.akuntansidagang.fragment.BackupFragment;
 import com.dradator.akuntansidagang.fragment.DashboardFragment;
-import com.dradator.akuntansidagang.model.IdentitasPerusahaanModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.dradator.akuntansidagang.UserSteps.open;
+import static com.dradator.akuntansidagang.UserSteps.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +32,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         // With a company identity stored, MainActivity stays on its own screens (no first-run wizard).
-        new IdentitasPerusahaanModel("PT Maju Jaya", "Jl. Merdeka 1", "Bandung", "01.234.567.8-901.000", "0221234567").insert();
-        activity = Robolectric.setupActivity(MainActivity.class);
+        activity = startApp();
     }
 
     private Fragment content() {
@@ -42,16 +40,13 @@ public class MainActivityTest {
     }
 
     private MenuItem choose(int itemId) {
-        NavigationView drawer = (NavigationView) activity.findViewById(R.id.main_drawer);
-        MenuItem item = drawer.getMenu().findItem(itemId);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuItem item = ((NavigationView) activity.findViewById(R.id.main_drawer)).getMenu().findItem(itemId);
+        open(activity, itemId);
         return item;
     }
 
     private void backUp() {
-        choose(R.id.navigation_back_up);
-        content().getView().findViewById(R.id.btn_backup).performClick();
+        open(activity, R.id.navigation_back_up).findViewById(R.id.btn_backup).performClick();
     }
 
     @Test

@@ -1,16 +1,12 @@
 package com.dradator.akuntansidagang;
 
+import static com.dradator.akuntansidagang.UserSteps.pick;
+import static com.dradator.akuntansidagang.UserSteps.rows;
+import static com.dradator.akuntansidagang.UserSteps.text;
+import static com.dradator.akuntansidagang.UserSteps.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TableLayout;
-import android.widget.TextView;
 
 import com.dradator.akuntansidagang.model.COAModel;
 import com.dradator.akuntansidagang.model.IdentitasPerusahaanModel;
@@ -37,7 +33,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
-    private MainActivity activity;
 
     @Before
     public void setUp() {
@@ -143,7 +138,7 @@ public class ReportJobsTest {
                 "P2 | Mouse | Rp. 50.000,00 | 10 | Rp. 500.000,00",
                 "Total  |  |  | 14 | Rp. 10.500.000,00"), rows(v, R.id.table_hasil, 1));
 
-        ((EditText) v.findViewById(R.id.et_cari)).setText("mou");
+        type(v, R.id.et_cari, "mou");
         v.findViewById(R.id.btn_cari).performClick();
         assertEquals(Arrays.asList(
                 "P2 | Mouse | Rp. 50.000,00 | 10 | Rp. 500.000,00",
@@ -230,35 +225,8 @@ public class ReportJobsTest {
         new JurnalModel(tanggal, bukti, akun, ket, kode, d, k, relasi, "1").insert();
     }
 
+    /** Starts the app on the identity setUp stored and opens a drawer item. */
     private View open(int itemId) {
-        activity = Robolectric.setupActivity(MainActivity.class);
-        ((NavigationView) activity.findViewById(R.id.main_drawer)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
-    }
-
-    /** As a user picks: the listener gets the laid-out row view (Robolectric's setSelection(int) passes null). */
-    private static void pick(View root, int spinnerId, int position) {
-        ((Spinner) root.findViewById(spinnerId)).setSelection(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Each table row from index {@code from} on, its cells joined with " | ". */
-    private static List<String> rows(View root, int tableId, int from) {
-        TableLayout table = (TableLayout) root.findViewById(tableId);
-        List<String> rows = new ArrayList<>();
-        for (int i = from; i < table.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) table.getChildAt(i);
-            StringBuilder sb = new StringBuilder();
-            for (int c = 0; c < row.getChildCount(); c++) {
-                sb.append(c == 0 ? "" : " | ").append(((TextView) row.getChildAt(c)).getText());
-            }
-            rows.add(sb.toString());
-        }
-        return rows;
+        return UserSteps.open(Robolectric.setupActivity(MainActivity.class), itemId);
     }
 }

@@ -1,5 +1,9 @@
 package com.dradator.akuntansidagang;
 
+import static com.dradator.akuntansidagang.UserSteps.click;
+import static com.dradator.akuntansidagang.UserSteps.dialog;
+import static com.dradator.akuntansidagang.UserSteps.dialogView;
+import static com.dradator.akuntansidagang.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

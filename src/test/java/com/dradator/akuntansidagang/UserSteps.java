@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a user does on the setup and master-data screens: drawer, fields, dialogs, row menus. */
+/** What a user does on the app's screens: drawer, fields, spinners, dialogs, row menus, tables. */
 final class UserSteps {
     private UserSteps() {
     }
@@ -75,7 +75,10 @@ final class UserSteps {
         return String.valueOf(((TextInputLayout) root.findViewById(inputLayoutId)).getError());
     }
 
-    /** Picks a spinner row as a finger does (the listener gets the row view). */
+    /**
+     * Picks a spinner row as a finger does: the listener gets the laid-out row view
+     * (Robolectric's setSelection(int) passes null).
+     */
     static void pick(View root, int spinnerId, int position) {
         ((Spinner) root.findViewById(spinnerId)).setSelection(position, false);
         idle();
@@ -133,7 +136,8 @@ final class UserSteps {
         return rows;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of that type in the tree under view (view itself included), or null. */
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
