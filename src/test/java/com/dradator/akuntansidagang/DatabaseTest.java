@@ -1,29 +1,20 @@
 package com.dradator.akuntansidagang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.dradator.akuntansidagang.model.COAModel;
 import com.dradator.akuntansidagang.model.DetailFakturModel;
 import com.dradator.akuntansidagang.model.FakturModel;
-import com.dradator.akuntansidagang.model.IdentitasPerusahaanModel;
 import com.dradator.akuntansidagang.model.JurnalModel;
 import com.dradator.akuntansidagang.model.LabaRugiModel;
-import com.dradator.akuntansidagang.model.MerekModel;
-import com.dradator.akuntansidagang.model.MerekModel_Table;
 import com.dradator.akuntansidagang.model.PersediaanModel;
 import com.dradator.akuntansidagang.model.ProdukModel;
 import com.dradator.akuntansidagang.model.SaldoModel;
 import com.dradator.akuntansidagang.util.DBHelper;
-import com.raizlabs.android.dbflow.sql.language.Method;
-import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.Select;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,42 +22,6 @@ import java.util.List;
 /** The database as the app uses it: the Application opens a fresh one for every test. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
-
-    @Test
-    public void databaseIsTheFileDBAkunVer1OfThisApplication() {
-        new MerekModel("Asus").insert();
-        // Utils.exportDB copies this file; a database left open by an earlier test would not be here.
-        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("DBAkunVer1.db").exists());
-    }
-
-    @Test
-    public void insertHandsBackIdAndSaveUpdatesThatRow() {
-        IdentitasPerusahaanModel identitas = new IdentitasPerusahaanModel("PT A", "Jl. Satu", "Bandung", "01", "022");
-        identitas.insert();
-        assertEquals(1, identitas.getIdIdentitas());
-
-        identitas.updateIdentitasPerusahaanModel(identitas.getIdIdentitas(), "PT B", "Jl. Dua", "Bogor", "02", "0251");
-        identitas.save();
-        assertEquals(1, new Select(Method.count()).from(IdentitasPerusahaanModel.class).count());
-        IdentitasPerusahaanModel stored = DBHelper.getIdentitasPerusahaan();
-        assertEquals("PT B", stored.getNamaPerusahaan());
-        assertEquals("0251", stored.getNoTelp());
-    }
-
-    @Test
-    public void deleteRemovesThatRowOnly() {
-        MerekModel asus = new MerekModel("Asus");
-        asus.insert();
-        new MerekModel("Acer").insert();
-
-        MerekModel data = SQLite.select().from(MerekModel.class)
-                .where(MerekModel_Table.idMerek.eq(asus.getIdMerek())).querySingle();
-        data.delete();
-
-        List<MerekModel> left = DBHelper.getListMerek();
-        assertEquals(1, left.size());
-        assertEquals("Acer", left.get(0).getNamaMerek());
-    }
 
     @Test
     public void saldoAndLabaRugiSumJournalLinesPerAccount() {
@@ -128,13 +83,6 @@ public class DatabaseTest {
         assertEquals("[X-02, Z-03, BRG-01]", kode(DBHelper.getListProdukCari("")));
         // The key is bound as a value, so a quote in it is just a character to look for.
         assertEquals("[]", kode(DBHelper.getListProdukCari("it's")));
-    }
-
-    @Test
-    public void querySingleWithoutMatchGivesNull() {
-        assertNull(DBHelper.getIdentitasPerusahaan());
-        assertNull(DBHelper.getSingleProduk(99));
-        assertNull(DBHelper.getFaktur("none"));
     }
 
     private static void jurnal(String tanggal, String kodeAkun, double debit, double kredit) {

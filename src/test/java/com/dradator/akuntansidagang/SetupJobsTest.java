@@ -88,6 +88,7 @@ public class SetupJobsTest {
         click(screen, R.id.btn_proses);
         assertTrue(prefs().getBoolean("isPass", false));
         assertEquals("satu", prefs().getString("password", ""));
+        assertEquals("Password satu berhasil disimpan.", ShadowToast.getTextOfLatestToast());
 
         screen = content(app);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.text_input_password_lama).getVisibility());
@@ -102,6 +103,7 @@ public class SetupJobsTest {
         type(screen, R.id.et_password_baru, "dua");
         click(screen, R.id.btn_proses);
         assertEquals("dua", prefs().getString("password", ""));
+        assertEquals("Password dua berhasil disimpan.", ShadowToast.getTextOfLatestToast());
 
         click(content(app), R.id.btn_hapus_pass);
         assertFalse(prefs().getBoolean("isPass", true));

@@ -112,8 +112,8 @@ public class PasswordAppsFragment extends Fragment {
                         editor.putBoolean("isPass", true);
                         editor.commit();
 
-                        etPassBaru.setText("");
                         Utils.showToast(getActivity(), "Password " + etPassBaru.getText().toString() + " berhasil disimpan.");
+                        etPassBaru.setText("");
 
                         Fragment frg;
                         frg =getActivity().getSupportFragmentManager().findFragmentByTag("PasswordAppsFragment");
@@ -138,9 +138,9 @@ public class PasswordAppsFragment extends Fragment {
                                 editor.putBoolean("isPass", true);
                                 editor.commit();
 
+                                Utils.showToast(getActivity(), "Password " + etPassBaru.getText().toString() + " berhasil disimpan.");
                                 etPassLama.setText("");
                                 etPassBaru.setText("");
-                                Utils.showToast(getActivity(), "Password " + etPassBaru.getText().toString() + " berhasil disimpan.");
                                 Fragment frg;
                                 frg =getActivity().getSupportFragmentManager().findFragmentByTag("PasswordAppsFragment");
 

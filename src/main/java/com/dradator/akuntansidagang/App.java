@@ -7,7 +7,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 /**
  * Gives DBFlow the application context before any screen queries the database.
  */
-public class AkuntansiDagangApp extends Application {
+public class App extends Application {
 
     @Override
     public void onCreate() {
