@@ -3,7 +3,6 @@ package com.dradator.akuntansidagang;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
@@ -64,10 +63,12 @@ public class MainActivity extends AppCompatActivity implements
     private int mSelectedId;
     private ActionBarDrawerToggle drawerToggle;
     /**
-     * Static so that showSnackbar can reach it without an instance. It is set in onCreate, so
-     * showSnackbar must not be called before this activity has been created.
+     * Static so that showSnackbar can reach it without an instance. It is set in onCreate and
+     * released in onDestroy, so showSnackbar must be called only while this activity lives.
      */
     public static View mainContent;
+    /** The lock dialog of the last resume, kept so a resume while it shows adds no second one. */
+    private AlertDialog passDialog;
 
     private Toolbar toolbar;
 
@@ -362,8 +363,8 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Stores the current drawer selection so onCreate can reopen the same screen.
         outState.putInt("SELECTED_ID", mSelectedId);
@@ -380,9 +381,9 @@ public class MainActivity extends AppCompatActivity implements
         super.onResume();
 
         // The lock is driven only by this preference, and it is checked on every resume. Coming
-        // back from the background therefore prompts again.
+        // back from the background therefore prompts again, unless the last prompt still shows.
         boolean bPass = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("isPass", false);
-        if (bPass) {
+        if (bPass && (passDialog == null || !passDialog.isShowing())) {
             AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
             View mView = getLayoutInflater().inflate(R.layout.dialog_pass, null);
             mBuilder.setView(mView);
@@ -410,7 +411,20 @@ public class MainActivity extends AppCompatActivity implements
 
                 }
             });
+            passDialog = dialog;
             dialog.show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases this instance's lock dialog and view; a newer instance sets its own view.
+        if (passDialog != null) {
+            passDialog.dismiss();
+        }
+        if (mainContent == findViewById(R.id.main_content)) {
+            mainContent = null;
         }
     }
 

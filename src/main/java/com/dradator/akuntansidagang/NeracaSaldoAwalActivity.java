@@ -123,11 +123,10 @@ public class NeracaSaldoAwalActivity extends AppCompatActivity {
         // loop adds to them.
         for (int i = 0; i < saldoModelList.size(); i++) {
 
-            // The footer sums only getSaldoDebit and getSaldoKredit. The row cells below add the
-            // opening balances on top of those. For example, saldoDebit 100 and saldoAwalDebit 50
-            // show 150 in the row but add 100 to the total.
-            totalSaldoDebit += saldoModelList.get(i).getSaldoDebit();
-            totalSaldoKredit += saldoModelList.get(i).getSaldoKredit();
+            // The footer sums what the row cells below show: the balance plus the opening balance.
+            // For example, saldoDebit 100 and saldoAwalDebit 50 show 150 and add 150 to the total.
+            totalSaldoDebit += saldoModelList.get(i).getSaldoDebit() + saldoModelList.get(i).getSaldoAwalDebit();
+            totalSaldoKredit += saldoModelList.get(i).getSaldoKredit() + saldoModelList.get(i).getSaldoAwalKredit();
 
             TableRow trContent = new TableRow(getApplicationContext());
             trContent.setLayoutParams(params);

@@ -36,6 +36,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +97,7 @@ public class MasterDataJobsTest {
         assertEquals("Saldo Persediaan Seimbang", text(screen, R.id.tv_info_saldo_awal));
         assertEquals("Yamaha", text(row(screen, 0), R.id.tv_merek_produk));
 
-        menu(app, row(screen, 0), "Edit");
+        menu(app, row(screen, 0).findViewById(R.id.btn_menu), "Edit");
         form = dialogView();
         assertEquals(1, ((Spinner) form.findViewById(R.id.spn_merek_produk)).getSelectedItemPosition());
         type(form, R.id.et_stock_awal, "4");
@@ -124,13 +125,55 @@ public class MasterDataJobsTest {
     }
 
     @Test
-    public void fixedAssetsAreAddedWithADateAndAccountThenEditedAndDeleted() {
-        new COAModel(12100, "a", "Peralatan", 0, 0, "1").insert();
-        new COAModel(12200, "a", "Kendaraan", 0, 0, "1").insert();
+    public void productDialogsAskForStockAndBrandAndListAProductWhoseBrandIsGone() {
+        new COAModel(11500, "a", "Persediaan", 30000, 0, "1").insert();
+        new ProdukModel("HND-07", 9, "Beat Street", 15000, 18000, 19000, 2, "1").insert(); // brand 9 was deleted
         MainActivity app = startApp();
+        View screen = open(app, R.id.sub_data_produk);
+        assertEquals("", text(row(screen, 0), R.id.tv_merek_produk));
+
+        menu(app, row(screen, 0), "Edit");
+        View form = dialogView();
+        saveWithoutStockThenWithoutBrand(form);
+        click(form, R.id.btn_delete);
+
+        click(screen, R.id.fab_tambah);
+        form = dialogView();
+        type(form, R.id.et_kode_produk, "YMH-01");
+        type(form, R.id.et_nama_produk, "Mio Sporty");
+        type(form, R.id.et_harga_beli, "20000");
+        type(form, R.id.et_harga_jual, "25000");
+        type(form, R.id.et_harga_jual_kredit, "27000");
+        saveWithoutStockThenWithoutBrand(form);
+        assertEquals(2, DBHelper.getSingleProduk("HND-07").getStock());
+        assertEquals(null, DBHelper.getSingleProduk("YMH-01"));
+    }
+
+    @Test
+    public void fixedAssetsAreAddedWithADateAndAccountThenEditedAndDeleted() {
+        MainActivity app = startApp();
+        View penyusutan = open(app, R.id.sub_data_penyusutan);
+        click(penyusutan, R.id.rb_metode_garis_lurus);
+        click(penyusutan, R.id.btn_hitung);
+        assertEquals("Aset Tetap harus dipilih!", ShadowToast.getTextOfLatestToast());
         View screen = open(app, R.id.sub_data_aset_tetap);
         click(screen, R.id.fab_tambah);
         View form = dialogView();
+        type(form, R.id.et_kode_aset_tetap, "AT-01");
+        type(form, R.id.et_nama_aset_tetap, "Mobil Box");
+        type(form, R.id.et_tgl_perolehan, "10/3/2024");
+        type(form, R.id.et_harga_perolehan, "120000000");
+        type(form, R.id.et_masa_manfaat, "8");
+        click(form, R.id.btn_proses);
+        assertEquals("Akun Aset Tetap harus dipilih!", ShadowToast.getTextOfLatestToast());
+        assertTrue(DBHelper.getListAsetTetap().isEmpty());
+        click(form, R.id.btn_delete);
+
+        new COAModel(12100, "a", "Peralatan", 0, 0, "1").insert();
+        new COAModel(12200, "a", "Kendaraan", 0, 0, "1").insert();
+        screen = open(app, R.id.sub_data_aset_tetap);
+        click(screen, R.id.fab_tambah);
+        form = dialogView();
         type(form, R.id.et_kode_aset_tetap, "AT-01");
         type(form, R.id.et_nama_aset_tetap, "Mobil Box");
         pick(form, R.id.spn_akun, 1);
@@ -219,8 +262,15 @@ public class MasterDataJobsTest {
         type(dialogView(), R.id.et_alamat_perusahaan, "Jl. Pasar 2");
         click(dialogView(), R.id.btn_proses);
         addCompany(pelanggan, "P02", "Toko Salah", "250000");
+        addCompany(pelanggan, "P03", "Toko Titik", ".");
+        assertEquals("Saldo Awal harus berupa angka!", error(dialogView(), R.id.text_input_saldo_awal));
+        click(dialogView(), R.id.btn_delete);
 
         menu(app, row(pelanggan, 0).findViewById(R.id.btn_menu), "Edit");
+        type(dialogView(), R.id.et_saldo_awal, ".");
+        click(dialogView(), R.id.btn_proses);
+        assertEquals("Saldo Awal harus berupa angka!", error(dialogView(), R.id.text_input_saldo_awal));
+        type(dialogView(), R.id.et_saldo_awal, "0");
         type(dialogView(), R.id.et_nama_perusahaan, "Toko Sinar Jaya");
         click(dialogView(), R.id.btn_proses);
         menu(app, row(pelanggan, 1).findViewById(R.id.btn_menu), "Hapus");
@@ -235,6 +285,17 @@ public class MasterDataJobsTest {
         assertEquals(1, rowCount(open(app, R.id.sub_relasi_pelanggan)));
 
         assertEquals(Arrays.asList("P01 Toko Sinar Jaya pelanggan 0", "S01 CV Sumber pemasok 1000000"), companies());
+    }
+
+    /** Saves a product form with its stock cleared, then with a stock while no brand can be picked. */
+    private static void saveWithoutStockThenWithoutBrand(View form) {
+        type(form, R.id.et_stock_awal, "");
+        click(form, R.id.btn_proses);
+        assertEquals("Stok Awal Produk Tetap harus diisi!", error(form, R.id.text_input_stock_awal));
+        type(form, R.id.et_stock_awal, "3");
+        click(form, R.id.btn_proses);
+        assertEquals("Merek Produk harus dipilih!", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog().isShowing());
     }
 
     private static void addBrand(View screen, String nama) {

@@ -6,14 +6,18 @@ import static com.dradator.akuntansidagang.UserSteps.text;
 import static com.dradator.akuntansidagang.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.dradator.akuntansidagang.model.COAModel;
+import com.dradator.akuntansidagang.model.COAModel_Table;
 import com.dradator.akuntansidagang.model.IdentitasPerusahaanModel;
 import com.dradator.akuntansidagang.model.JurnalModel;
 import com.dradator.akuntansidagang.model.MerekModel;
 import com.dradator.akuntansidagang.model.PerusahaanModel;
 import com.dradator.akuntansidagang.model.ProdukModel;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,12 +135,22 @@ public class ReportJobsTest {
         new MerekModel("Logitech").insert();
         new ProdukModel("P1", 1, "Laptop", 2500000, 3000000, 3200000, 4, "1").insert();
         new ProdukModel("P2", 2, "Mouse", 50000, 75000, 80000, 10, "1").insert();
-        View v = open(R.id.sub_bb_persediaan);
+        MainActivity app = Robolectric.setupActivity(MainActivity.class);
+        View v = UserSteps.open(app, R.id.sub_bb_persediaan);
         // 4 x 2.500.000 = 10.000.000; 10 x 50.000 = 500.000
-        assertEquals(Arrays.asList(
+        List<String> all = Arrays.asList(
                 "P1 | Laptop | Rp. 2.500.000,00 | 4 | Rp. 10.000.000,00",
                 "P2 | Mouse | Rp. 50.000,00 | 10 | Rp. 500.000,00",
-                "Total  |  |  | 14 | Rp. 10.500.000,00"), rows(v, R.id.table_hasil, 1));
+                "Total  |  |  | 14 | Rp. 10.500.000,00");
+        assertEquals(all, rows(v, R.id.table_hasil, 1));
+
+        // The screen's view built again for the same fragment, as a revisited pager page is.
+        FragmentManager fm = app.getSupportFragmentManager();
+        Fragment screen = fm.findFragmentById(R.id.content);
+        fm.beginTransaction().detach(screen).commitNow();
+        fm.beginTransaction().attach(screen).commitNow();
+        v = screen.getView();
+        assertEquals(all, rows(v, R.id.table_hasil, 1));
 
         type(v, R.id.et_cari, "mou");
         v.findViewById(R.id.btn_cari).performClick();
@@ -204,6 +218,14 @@ public class ReportJobsTest {
                 "31100 | Modal | Rp. 1.200.000,00",
                 "31200 | Laba Ditahan | Rp. 20.000,00",   // 1.600.000 - 1.200.000 - 380.000
                 "Total  |  | Rp. 1.220.000,00"), rows(v, R.id.table_hasil_ekuitas, 1));
+
+        // With no equity account the profit line stays, unlabelled.
+        for (COAModel a : SQLite.select().from(COAModel.class).where(COAModel_Table.kodeAkun.between(30000).and(39999)).queryList()) {
+            a.delete();
+        }
+        v.findViewById(R.id.btn_proses).performClick();
+        assertEquals(Arrays.asList(" |  | Rp. 1.220.000,00", "Total  |  | Rp. 1.220.000,00"),
+                rows(v, R.id.table_hasil_ekuitas, 1));
     }
 
     /** Credit sale to C01 as TransaksiJurnalPenjualanFragment saves it: subtotal 200.000, PPn 10% 20.000, discount 10.000, cost 120.000. */

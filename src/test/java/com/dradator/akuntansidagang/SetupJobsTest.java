@@ -149,11 +149,14 @@ public class SetupJobsTest {
         addAccount(aset, "1100", "Kas", "1000000", "");
         assertEquals("Lebih besar Debit Rp. 1.000.000,00", text(aset, R.id.tv_info_saldo_awal));
         addAccount(aset, "1500", "Persediaan", "500000", "");
-        addAccount(aset, "1900", "Salah Ketik", "5", "");
+        addAccount(aset, "19", "Salah Ketik", "5", "");
+        menu(app, row(aset, 2), "Edit"); // code 119, under five digits
+        assertEquals("19", text(dialogView(), R.id.et_kode_akun));
+        click(dialogView(), R.id.btn_delete);
 
         menu(app, row(aset, 2), "Hapus");
         confirm();
-        menu(app, row(aset, 1), "Edit");
+        menu(app, row(aset, 1).findViewById(R.id.btn_menu), "Edit");
         View form = dialogView();
         assertEquals("1500", text(form, R.id.et_kode_akun));
         type(form, R.id.et_nama_akun, "Persediaan Barang");

@@ -3,6 +3,9 @@ package com.dradator.akuntansidagang;
 import static com.dradator.akuntansidagang.UserSteps.click;
 import static com.dradator.akuntansidagang.UserSteps.dialog;
 import static com.dradator.akuntansidagang.UserSteps.dialogView;
+import static com.dradator.akuntansidagang.UserSteps.menu;
+import static com.dradator.akuntansidagang.UserSteps.row;
+import static com.dradator.akuntansidagang.UserSteps.text;
 import static com.dradator.akuntansidagang.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,6 +16,7 @@ import com.dradator.akuntansidagang.model.DetailFakturModel;
 import com.dradator.akuntansidagang.model.DetailFakturModel_Table;
 import com.dradator.akuntansidagang.model.FakturModel;
 import com.dradator.akuntansidagang.model.MerekModel;
+import com.dradator.akuntansidagang.model.PerusahaanModel;
 import com.dradator.akuntansidagang.model.ProdukModel;
 import com.dradator.akuntansidagang.util.DBHelper;
 import com.dradator.akuntansidagang.util.Utils;
@@ -41,6 +45,13 @@ public class TradingJobsTest extends JobsTestBase {
         pick(item, R.id.spn_produk, kodeProduk);
         type(item, R.id.et_jumlah, jumlah);
         click(item, R.id.btn_proses);
+    }
+
+    /** Changes a line's product through its row's menu button and the Edit dialog. */
+    private void changeItem(View form, int position, String kodeProduk) {
+        menu(activity, row(form, position).findViewById(R.id.btn_menu), "Edit");
+        pick(dialogView(), R.id.spn_produk, kodeProduk);
+        click(dialogView(), R.id.btn_proses);
     }
 
     /** Fills the header of a sale or purchase and confirms its save dialog. */
@@ -77,7 +88,10 @@ public class TradingJobsTest extends JobsTestBase {
         assertError(dialogView(), R.id.text_input_jumlah, "Jumlah harus diisi!");
         dialog().dismiss();
         addItem(form, "BRG01", "2");
-        addItem(form, "BRG02", "1");
+        addItem(form, "BRG01", "1");
+        assertEquals("Subtotal Rp. 50.000,00", text(row(form, 1), R.id.tv_subtotal));
+        changeItem(form, 1, "BRG02");
+        assertEquals("Subtotal Rp. 100.000,00", text(row(form, 1), R.id.tv_subtotal));
         click(form, R.id.btn_proses);
         assertError(form, R.id.text_input_tanggal_jurnal, "Tanggal Jurnal harus diisi!");
         assertNull(DBHelper.getFaktur("FJ-1"));
@@ -126,7 +140,9 @@ public class TradingJobsTest extends JobsTestBase {
     public void purchaseOfTwoProductsWritesInvoiceRaisesStockAndJournals() {
         View form = open(R.id.sub_jurnal_pembelian);
         addItem(form, "BRG01", "3");
-        addItem(form, "BRG02", "2");
+        addItem(form, "BRG01", "2");
+        changeItem(form, 1, "BRG02");
+        assertEquals("Subtotal Rp. 160.000,00", text(row(form, 1), R.id.tv_subtotal));
         click(form, R.id.rb_kredit);
         type(form, R.id.et_tgl_jurnal, "2024-03-05");
         click(form, R.id.btn_proses);
@@ -139,6 +155,10 @@ public class TradingJobsTest extends JobsTestBase {
         assertEquals(Arrays.asList("BRG01 x3", "BRG02 x2"), invoiceLines("FB-1"));
         assertEquals(Arrays.asList(13, 7), stock());
         assertEquals(Arrays.asList("11500 280000/0 S01", "21300 28000/0 S01", "21100 0/308000 S01"), journal("FB-1"));
+
+        // Saved again with no item lines, nothing of the last purchase is carried over.
+        save(form, "S01", "21100", "FB-2");
+        assertEquals(Arrays.asList("11500 0/0 S01", "21300 0/0 S01", "21100 0/0 S01"), journal("FB-2"));
     }
 
     @Test
@@ -147,6 +167,8 @@ public class TradingJobsTest extends JobsTestBase {
         new FakturModel("FB-9", "2024-03-01", "kredit", "S01", 160000, 16000, 0, 176000, "beli").insert();
         new DetailFakturModel("FB-9", "BRG01", 1).insert();
         new DetailFakturModel("FB-9", "BRG02", 2).insert();
+        new FakturModel("FB-8", "2024-03-02", "tunai", "S01", 0, 0, 0, 0, "beli").insert(); // no lines
+        new PerusahaanModel("S02", "CV Baru", "Jl. Baru 1", "pemasok", 0.0, Utils.getTimeStampNow()).insert(); // no invoice
 
         View form = open(R.id.sub_jurnal_retur);
         pick(form, R.id.spn_relasi, "S01");
@@ -156,6 +178,20 @@ public class TradingJobsTest extends JobsTestBase {
         click(form, R.id.btn_proses);
         assertError(form, R.id.text_input_keterangan, "Keterangan Jurnal harus diisi!");
         type(form, R.id.et_keterangan, "Retur rusak");
+
+        // Neither an invoice without lines nor a supplier without invoices is saved with BRG02.
+        pick(form, R.id.spn_no_bukti, "FB-8");
+        click(form, R.id.btn_proses);
+        assertNull("no save dialog", dialog());
+        pick(form, R.id.spn_no_bukti, "FB-9");
+        pick(form, R.id.spn_produk_retur, "BRG02");
+        pick(form, R.id.spn_relasi, "S02");
+        click(form, R.id.btn_proses);
+        assertNull("no save dialog", dialog());
+
+        pick(form, R.id.spn_relasi, "S01");
+        pick(form, R.id.spn_no_bukti, "FB-9");
+        pick(form, R.id.spn_produk_retur, "BRG02");
         click(form, R.id.btn_proses);
         click(dialogView(), R.id.btn_ok);
 

@@ -52,9 +52,7 @@ public class AsetTetapAdapter extends RecyclerView.Adapter<AsetTetapAdapter.View
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent passed, the layout_* attributes on the item layout's root are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_aset_tetap, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_aset_tetap, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

@@ -17,18 +17,14 @@ import com.dradator.akuntansidagang.util.ValidationHelper;
 import java.util.List;
 
 /**
- * Shows chart-of-accounts rows and forwards row taps to the given listener. It has no menu or
- * dialog logic of its own.
+ * Shows chart-of-accounts rows and forwards row and menu-button taps to the given listener. It
+ * has no menu or dialog logic of its own.
  */
 public class COAAdapter extends RecyclerView.Adapter<COAAdapter.ViewHolder> {
     private static final String TAG = "COAAdapter";
 
     private Context con;
-    /**
-     * This field is static, so every instance shares the list from the latest constructor call.
-     * Creating another adapter replaces what this one shows.
-     */
-    private static List<COAModel> coa;
+    private List<COAModel> coa;
     private final ItemClickSupport.OnItemClickListener listener;
     private ValidationHelper validation;
 
@@ -68,7 +64,7 @@ public class COAAdapter extends RecyclerView.Adapter<COAAdapter.ViewHolder> {
 
     @Override
     public COAAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_coa, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_coa, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -82,6 +78,12 @@ public class COAAdapter extends RecyclerView.Adapter<COAAdapter.ViewHolder> {
         holder.tvSaldoDebit.setText("Saldo Awal Debit " + Utils.rupiahValue(coa.get(position).getSaldoAwalDebit()));
         holder.tvSaldoKredit.setText("Saldo Awal Kredit " + Utils.rupiahValue(coa.get(position).getSaldoAwalKredit()));
         holder.click(coa.get(position), holder.btnMenu, position, listener);
+        holder.btnMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(coa.get(position), holder.btnMenu, position, listener);
+            }
+        });
     }
 
     @Override

@@ -18,7 +18,8 @@ import com.dradator.akuntansidagang.util.ValidationHelper;
 import java.util.List;
 
 /**
- * Lists purchase lines by product type, quantity and subtotal. Row taps go to the given listener.
+ * Lists purchase lines by product type, quantity and subtotal. Row and menu-button taps go to the
+ * given listener.
  */
 public class JualBeliAdapter extends RecyclerView.Adapter<JualBeliAdapter.ViewHolder> {
     private static final String TAG = "JualBeliAdapter";
@@ -69,7 +70,7 @@ public class JualBeliAdapter extends RecyclerView.Adapter<JualBeliAdapter.ViewHo
 
     @Override
     public JualBeliAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_pembelian, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_pembelian, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -83,7 +84,7 @@ public class JualBeliAdapter extends RecyclerView.Adapter<JualBeliAdapter.ViewHo
         holder.btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.click(pembelianModelList.get(position), holder.btnMenu, position, listener);
+                listener.onClick(pembelianModelList.get(position), holder.btnMenu, position, listener);
             }
         });
     }

@@ -58,7 +58,7 @@ public class MerekAdapter extends RecyclerView.Adapter<MerekAdapter.ViewHolder> 
 
     @Override
     public MerekAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_merek, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_merek, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }

@@ -60,7 +60,7 @@ public class PerusahaanAdapter extends RecyclerView.Adapter<PerusahaanAdapter.Vi
 
     @Override
     public PerusahaanAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_perusahaan, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_perusahaan, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -88,6 +88,7 @@ public class PerusahaanAdapter extends RecyclerView.Adapter<PerusahaanAdapter.Vi
                                     final TextInputLayout textInputKode = (TextInputLayout) dialog.findViewById(R.id.text_input_kode_perusahaan);
                                     final TextInputLayout textInputNama = (TextInputLayout) dialog.findViewById(R.id.text_input_nama_perusahaan);
                                     final TextInputLayout textInputAlamat = (TextInputLayout) dialog.findViewById(R.id.text_input_alamat_perusahaan);
+                                    final TextInputLayout textInputSaldoAwal = (TextInputLayout) dialog.findViewById(R.id.text_input_saldo_awal);
                                     final EditText etKode = (EditText) dialog.findViewById(R.id.et_kode_perusahaan);
                                     final EditText etNama = (EditText) dialog.findViewById(R.id.et_nama_perusahaan);
                                     final EditText etAlamat = (EditText) dialog.findViewById(R.id.et_alamat_perusahaan);
@@ -134,11 +135,11 @@ public class PerusahaanAdapter extends RecyclerView.Adapter<PerusahaanAdapter.Vi
                                                             itemChangeAt(position);
                                                             Utils.showToast(con, "Data Perusahaan berhasil diupdate.");
                                                             dialog.dismiss();
-                                                        } else {
-                                                            // Non-empty text must parse as a double, or
-                                                            // NumberFormatException is thrown before the model
-                                                            // changes. Jenis is copied from the stored model
-                                                            // because the dialog has no field for it, and the
+                                                        } else if (validation.isEditTextNumber(etSaldoAwal, textInputSaldoAwal, "Saldo Awal harus berupa angka!")) {
+                                                            // Non-empty text must parse as a double, or its
+                                                            // error shows and nothing changes. Jenis is
+                                                            // copied from the stored model because the
+                                                            // dialog has no field for it, and the
                                                             // timestamp is reset to now on every update.
                                                             perusahaanModel.get(position).updatePerusahaanModel(perusahaanModel.get(position).getIdPerusahaan(), etKode.getText().toString(), etNama.getText().toString(), etAlamat.getText().toString(), perusahaanModel.get(position).getJenisPerusahaan(), Double.parseDouble(etSaldoAwal.getText().toString()), Utils.getTimeStampNow());
                                                             perusahaanModel.get(position).save();

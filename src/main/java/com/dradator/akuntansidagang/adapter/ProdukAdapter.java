@@ -80,9 +80,7 @@ public class ProdukAdapter extends RecyclerView.Adapter<ProdukAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the XML root are not applied to the
-        // inflated row.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_produk, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_produk, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -107,7 +105,7 @@ public class ProdukAdapter extends RecyclerView.Adapter<ProdukAdapter.ViewHolder
         holder.btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                listener.onClick(produkModelList.get(position), holder.btnMenu, position, listener);
             }
         });
     }

@@ -41,10 +41,7 @@ public class AsetTetapFragment extends Fragment {
 
     private LinearLayoutManager layoutManager;
     private AsetTetapAdapter mAdapter;
-    /**
-     * This field is static, so it holds the button from whichever fragment view was created last.
-     */
-    public static FloatingActionButton fabTambah;
+    public FloatingActionButton fabTambah;
     private RecyclerView mRecyclerView;
     private List<AsetTetapModel> asetTetapModel;
     private int posisi;
@@ -204,8 +201,11 @@ public class AsetTetapFragment extends Fragment {
                                 validation.isEditTextFilled(etHargaAset, textInputHarga, "Harga Perolehan Aset Tetap harus diisi!") &&
                                 validation.isEditTextFilled(etMasaManfaat, textInputMasaManfaat, "Masa Manfaat Aset Tetap harus diisi!")){
 
-                            // Integer.parseInt throws if kodeAkun[0] is still null, so the spinner
-                            // must have reported a selection before saving.
+                            // With no asset account selected (none stored yet) nothing is saved.
+                            if (kodeAkun[0] == null) {
+                                Utils.showToast(getActivity(), "Akun Aset Tetap harus dipilih!");
+                                return;
+                            }
                             AsetTetapModel asetTetap = new AsetTetapModel(etKodeAset.getText().toString(), etNamaAset.getText().toString(),
                                     Integer.parseInt(kodeAkun[0]), etTanggal.getText().toString(), Utils.toDouble(etHargaAset),
                                     Utils.toInteger(etMasaManfaat), Utils.toDouble(etNilaiSisa), Utils.getTimeStampNow());

@@ -48,11 +48,7 @@ public class CoaFragment extends Fragment {
 
     private RecyclerView mRecyclerView;
     private LinearLayoutManager layoutManager;
-    /**
-     * Static, so each onCreateView replaces it with the button of the page created last. With
-     * several pages alive, only the last one is reachable through this field.
-     */
-    public static FloatingActionButton fabTambah;
+    public FloatingActionButton fabTambah;
 
     private COAAdapter mAdapter;
     private ValidationHelper validation;
@@ -94,42 +90,42 @@ public class CoaFragment extends Fragment {
                 break;
             case 1 :
                 coaList = new Select().from(COAModel.class)
-                        .where(COAModel_Table.kodeAkun.between(19999).and(29999))
+                        .where(COAModel_Table.kodeAkun.between(20000).and(29999))
                         .and(COAModel_Table.tipeAkun.eq("a"))
                         .orderBy(COAModel_Table.kodeAkun,true)
                         .queryList();
                 break;
             case 2 :
                 coaList = new Select().from(COAModel.class)
-                        .where(COAModel_Table.kodeAkun.between(29999).and(39999))
+                        .where(COAModel_Table.kodeAkun.between(30000).and(39999))
                         .and(COAModel_Table.tipeAkun.eq("a"))
                         .orderBy(COAModel_Table.kodeAkun,true)
                         .queryList();
                 break;
             case 3:
                 coaList = new Select().from(COAModel.class)
-                        .where(COAModel_Table.kodeAkun.between(39999).and(49999))
+                        .where(COAModel_Table.kodeAkun.between(40000).and(49999))
                         .and(COAModel_Table.tipeAkun.eq("a"))
                         .orderBy(COAModel_Table.kodeAkun,true)
                         .queryList();
                 break;
             case 4 :
                 coaList = new Select().from(COAModel.class)
-                        .where(COAModel_Table.kodeAkun.between(49999).and(59999))
+                        .where(COAModel_Table.kodeAkun.between(50000).and(59999))
                         .and(COAModel_Table.tipeAkun.eq("a"))
                         .orderBy(COAModel_Table.kodeAkun,true)
                         .queryList();
                 break;
             case 5:
                 coaList = new Select().from(COAModel.class)
-                        .where(COAModel_Table.kodeAkun.between(59999).and(69999))
+                        .where(COAModel_Table.kodeAkun.between(60000).and(69999))
                         .and(COAModel_Table.tipeAkun.eq("a"))
                         .orderBy(COAModel_Table.kodeAkun,true)
                         .queryList();
                 break;
             case 6 :
                 coaList = new Select().from(COAModel.class)
-                        .where(COAModel_Table.kodeAkun.between(69999).and(79999))
+                        .where(COAModel_Table.kodeAkun.between(70000).and(79999))
                         .and(COAModel_Table.tipeAkun.eq("a"))
                         .orderBy(COAModel_Table.kodeAkun,true)
                         .queryList();
@@ -138,7 +134,7 @@ public class CoaFragment extends Fragment {
             // adapter.
             case 7:
                 coaList = new Select().from(COAModel.class)
-                        .where(COAModel_Table.kodeAkun.between(79999).and(89999))
+                        .where(COAModel_Table.kodeAkun.between(80000).and(89999))
                         .and(COAModel_Table.tipeAkun.eq("a")).orderBy(COAModel_Table.kodeAkun,true).queryList();
                 break;
         }
@@ -204,10 +200,10 @@ public class CoaFragment extends Fragment {
 
                                     tvTitle.setText("Edit Akun");
                                     // Splits the code into the group digit and the rest, e.g.
-                                    // 11010 gives "1" and "1010". kodeAkun must have at least five
-                                    // digits, or substring throws.
+                                    // 11010 gives "1" and "1010", and 110 (added as "10") gives
+                                    // "1" and "10".
                                     tvKelAkun.setText(String.valueOf(model.getKodeAkun()).substring(0,1));
-                                    etKodeAkun.setText(String.valueOf(model.getKodeAkun()).substring(1,5));
+                                    etKodeAkun.setText(String.valueOf(model.getKodeAkun()).substring(1));
                                     etNamaAkun.setText(model.getNamaAkun());
                                     etSaldoAwalDebit.setText(Utils.rupiahEditText(model.getSaldoAwalDebit()));
                                     etSaldoAwalKredit.setText(Utils.rupiahEditText(model.getSaldoAwalKredit()));

@@ -35,9 +35,9 @@ public class CoaTabsFragment extends Fragment {
      */
     public static int int_items = 8;
 
-    public static TabLayout tabLayout;
-    public static ViewPager viewPager;
-    public static FloatingActionButton fabTambah;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public FloatingActionButton fabTambah;
 
     private ValidationHelper validation;
 

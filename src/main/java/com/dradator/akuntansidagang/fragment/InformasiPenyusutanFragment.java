@@ -119,6 +119,11 @@ public class InformasiPenyusutanFragment extends Fragment {
         btnHitung.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // With no asset stored yet none is selected, and nothing is drawn.
+                if (asetTetapSingle == null) {
+                    Utils.showToast(getActivity(), "Aset Tetap harus dipilih!");
+                    return;
+                }
                 // With no radio button checked the id is -1, so the default branch runs and
                 // nothing is drawn.
                 switch (rgMetode.getCheckedRadioButtonId()) {

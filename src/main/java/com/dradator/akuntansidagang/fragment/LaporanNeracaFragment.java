@@ -225,8 +225,8 @@ public class LaporanNeracaFragment extends Fragment{
         double totalSaldo = 0;
         double saldoDebit, saldoKredit;
 
-        // Accounts coded 30000 to 39999. The list must hold at least one account, because the last
-        // one is read outside the loop to label the profit row.
+        // Accounts coded 30000 to 39999. The last one is read outside the loop to label the profit
+        // row, which stays unlabelled while no equity account exists.
         saldoModels = DBHelper.getSaldoNeracaRange(30000, 39999);
         // akun terakhir tidak ikut di sini, barisnya diisi saldo laba
         for (int i = 0; i < saldoModels.size()-1; i++) {
@@ -254,8 +254,8 @@ public class LaporanNeracaFragment extends Fragment{
         tr.setLayoutParams(new TableRow.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
         // Only the last account's code and name are used here. Its own recorded balance is
         // replaced by saldoLaba.
-        tr.addView(Utils.insertTVKeterangan(String.valueOf(saldoModels.get(saldoModels.size()-1).getKodeAkun()), getActivity()));
-        tr.addView(Utils.insertTVKeterangan(saldoModels.get(saldoModels.size()-1).getNamaAkun(),getActivity()));
+        tr.addView(Utils.insertTVKeterangan(saldoModels.isEmpty() ? "" : String.valueOf(saldoModels.get(saldoModels.size()-1).getKodeAkun()), getActivity()));
+        tr.addView(Utils.insertTVKeterangan(saldoModels.isEmpty() ? "" : saldoModels.get(saldoModels.size()-1).getNamaAkun(),getActivity()));
         tr.addView(Utils.insertTVKeterangan(Utils.rupiahValue(saldoLaba), getActivity()));
         tableLayoutEkuitas.addView(tr, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 

@@ -38,8 +38,8 @@ public class LaporanPersediaanFragment extends Fragment {
      */
     private List<ProdukModel> produkModels;
     /**
-     * Running totals that displayTable only adds to. The search handler zeroes them before each
-     * rebuild; on the first display they start at 0.
+     * Running totals that displayTable only adds to. The search handler and onCreateView zero
+     * them before each rebuild.
      */
     private double grandTotal;
     private int totalStok;
@@ -102,6 +102,8 @@ public class LaporanPersediaanFragment extends Fragment {
             }
         });
 
+        grandTotal = 0;
+        totalStok = 0;
         displayTable();
         return  rootView;
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dradator.akuntansidagang.R;
 import com.dradator.akuntansidagang.adapter.PerusahaanSpinnerAdapter;
 import com.dradator.akuntansidagang.model.JurnalModel;
+import com.dradator.akuntansidagang.model.PerusahaanModel;
 import com.dradator.akuntansidagang.util.DBHelper;
 import com.dradator.akuntansidagang.util.Utils;
 
@@ -86,12 +87,11 @@ public class LaporanPiutangFragment extends Fragment {
         spnPerusahaan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                // position indexes a fresh getListPelanggan result. This relies on that list
-                // having the same order and length as the one given to the adapter.
+                // position indexes the adapter's own list, the customers the spinner shows.
                 saldoAwal = 0;
-                kodePerusahaan = String.valueOf(DBHelper.getListPelanggan().get(position).getKodePerusahaan());
-                tagPerusahaan = String.valueOf(DBHelper.getListPelanggan().get(position).getKodePerusahaan() + " - " + DBHelper.getListPelanggan().get(position).getNamaPerusahaan());
-                saldoAwal = DBHelper.getListPelanggan().get(position).getSaldoAwal();
+                kodePerusahaan = String.valueOf(((PerusahaanModel) spnAdapterPemasok.getItem(position)).getKodePerusahaan());
+                tagPerusahaan = String.valueOf(((PerusahaanModel) spnAdapterPemasok.getItem(position)).getKodePerusahaan() + " - " + ((PerusahaanModel) spnAdapterPemasok.getItem(position)).getNamaPerusahaan());
+                saldoAwal = ((PerusahaanModel) spnAdapterPemasok.getItem(position)).getSaldoAwal();
 
                 tvSaldoAwal.setText(Utils.rupiahValue(saldoAwal));
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 public class MerekFragment extends Fragment {
     private int posisi;
-    public static FloatingActionButton fabTambah;
+    public FloatingActionButton fabTambah;
     private RecyclerView mRecyclerView;
     private MerekAdapter mAdapter;
     private LinearLayoutManager layoutManager;

@@ -147,7 +147,7 @@ public class PerusahaanFragment extends Fragment {
                                         mAdapter.notifyDataSetChanged();
                                         Utils.showToast(getActivity(), "Data Perusahaan berhasil disimpan.");
                                         dialog.dismiss();
-                                    } else {
+                                    } else if (validation.isEditTextNumber(etSaldoAwal, textInputSaldoAwal, "Saldo Awal harus berupa angka!")) {
                                         PerusahaanModel perusahaan = new PerusahaanModel(etKode.getText().toString(), etNama.getText().toString(), etAlamat.getText().toString(),jenis, Double.parseDouble((etSaldoAwal.getText().toString())), Utils.getTimeStampNow());
                                         perusahaan.insert();
                                         dataPerusahaanList.add(perusahaan);

@@ -47,11 +47,7 @@ import java.util.List;
  */
 public class ProdukFragment extends Fragment {
 
-    /**
-     * Static, and reassigned on every onCreateView, so it always holds the button from the most
-     * recently created view of any instance.
-     */
-    public static FloatingActionButton fabTambah;
+    public FloatingActionButton fabTambah;
     private RecyclerView mRecyclerView;
     private LinearLayoutManager layoutManager;
     private ProdukAdapter mAdapter;
@@ -227,15 +223,21 @@ public class ProdukFragment extends Fragment {
                                         public void onClick(View v) {
 
                                             // The && chain stops at the first empty field, so only
-                                            // that field shows its error. The stock field is not
-                                            // checked, and Integer.parseInt parses whatever it
-                                            // holds.
+                                            // that field shows its error. The stock field is
+                                            // checked too, since Integer.parseInt parses it.
                                             if (validation.isEditTextFilled(etNamaProduk, textInputNamaProduk, "Nama Produk Tetap harus diisi!") &&
                                                     validation.isEditTextFilled(etKodeProduk, textInputKodeProduk, "Kode Produk Tetap harus diisi!") &&
                                                     validation.isEditTextFilled(etHargaBeliProduk, textInputHargaBeliProduk, "Harga Beli Produk Tetap harus diisi!") &&
                                                     validation.isEditTextFilled(etHargaJualProduk, textInputHargaJualProduk, "Harga Jual Produk Tetap harus diisi!") &&
-                                                    validation.isEditTextFilled(etHargaJualKreditProduk, textInputHargaJualKreditProduk, "Harga Jual Kredit Produk Tetap harus diisi!")) {
+                                                    validation.isEditTextFilled(etHargaJualKreditProduk, textInputHargaJualKreditProduk, "Harga Jual Kredit Produk Tetap harus diisi!") &&
+                                                    validation.isEditTextFilled(etStokAwal, textInputHargaStokAwal, "Stok Awal Produk Tetap harus diisi!")) {
 
+                                                // With no brand stored the spinner reports none, and
+                                                // nothing is saved.
+                                                if (idMerek[0] == null) {
+                                                    Utils.showToast(getActivity(), "Merek Produk harus dipilih!");
+                                                    return;
+                                                }
                                                 // Passing the existing id keeps this an update of
                                                 // the same row. The timestamp is reset to the
                                                 // current time.
@@ -332,8 +334,8 @@ public class ProdukFragment extends Fragment {
 
                 TextInputLayout textInputHargaStokAwal = (TextInputLayout) dialog.findViewById(R.id.text_input_stock_awal);
                 final EditText etStokAwal = (EditText) dialog.findViewById(R.id.et_stock_awal);
-                // A new product starts with stock "0". Validation skips this field, so the default
-                // keeps parseInt from seeing an empty string unless the user clears it.
+                // A new product starts with stock "0"; a cleared field is refused by the validation
+                // chain.
                 etStokAwal.setText("0");
 
                 final Spinner spnKelAkun = (Spinner) dialog.findViewById(R.id.spn_merek_produk);
@@ -386,8 +388,13 @@ public class ProdukFragment extends Fragment {
                                 validation.isEditTextFilled(etKodeProduk, textInputKodeProduk, "Kode Produk Tetap harus diisi!") &&
                                 validation.isEditTextFilled(etHargaBeliProduk, textInputHargaBeliProduk, "Harga Beli Produk Tetap harus diisi!") &&
                                 validation.isEditTextFilled(etHargaJualProduk, textInputHargaJualProduk, "Harga Jual Produk Tetap harus diisi!") &&
-                                validation.isEditTextFilled(etHargaJualKreditProduk, textInputHargaJualKreditProduk, "Harga Jual Kredit Produk Tetap harus diisi!")) {
+                                validation.isEditTextFilled(etHargaJualKreditProduk, textInputHargaJualKreditProduk, "Harga Jual Kredit Produk Tetap harus diisi!") &&
+                                validation.isEditTextFilled(etStokAwal, textInputHargaStokAwal, "Stok Awal Produk Tetap harus diisi!")) {
 
+                            if (idMerek[0] == null) {
+                                Utils.showToast(getActivity(), "Merek Produk harus dipilih!");
+                                return;
+                            }
                             ProdukModel produk = new ProdukModel(
                                     etKodeProduk.getText().toString(),
                                     Integer.parseInt(idMerek[0]),

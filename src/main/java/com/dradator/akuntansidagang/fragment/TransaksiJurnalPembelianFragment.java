@@ -183,7 +183,7 @@ public class TransaksiJurnalPembelianFragment extends Fragment{
                                                 // subtotal, so the field must hold whole-number
                                                 // text. The validation check only rejects empty
                                                 // input.
-                                                itemModel.updatePembelianModel(produkModelSelected, Integer.parseInt(etJumlah.getText().toString()), itemModel.getProdukModel().getHargaBeli()* Integer.parseInt(etJumlah.getText().toString()));
+                                                itemModel.updatePembelianModel(produkModelSelected, Integer.parseInt(etJumlah.getText().toString()), produkModelSelected.getHargaBeli()* Integer.parseInt(etJumlah.getText().toString()));
                                                 mAdapter.itemChangeAt(position);
                                                 Utils.showToast(getContext(), "Jumlah barang berhasil diupdate.");
                                                 // Totals are recomputed after the edit because the
@@ -447,8 +447,9 @@ public class TransaksiJurnalPembelianFragment extends Fragment{
     }
 
     /**
-     * clearRV() runs after etDiskon is cleared. The discount watcher may recompute labels from the
-     * old list, so the two placeholder labels are set last to override that.
+     * clearRV() runs after etDiskon is cleared. The discount watcher recomputes the totals from the
+     * old list, so they are recomputed once more from the emptied list; the two placeholder labels
+     * are set last to override the labels both calls set.
      */
     public void resetForm(){
         etTanggal.setText("");
@@ -459,6 +460,7 @@ public class TransaksiJurnalPembelianFragment extends Fragment{
         spnPemasok.setSelection(0);
         spnAkunKredit.setSelection(0);
         clearRV();
+        setPPndanTotal();
         tvPPN.setText("PPN Rp. -");
         tvTotal.setText("Total Rp. -");
 
@@ -502,9 +504,10 @@ public class TransaksiJurnalPembelianFragment extends Fragment{
                 if (validation.isEditTextFilled(etJumlah, textInputJumlah, "Jumlah harus diisi!")) {
 
                     PembelianModel pembelianModel = new PembelianModel(DBHelper.getSingleProduk(idProduk), Integer.parseInt(etJumlah.getText().toString()),DBHelper.getSingleProduk(idProduk).getHargaBeli() * Double.parseDouble(etJumlah.getText().toString()));
-                    // The list is shared with mAdapter, and setPPndanTotal() immediately folds the
-                    // new line into the totals.
+                    // The list is shared with mAdapter, which is told of the new row, and
+                    // setPPndanTotal() immediately folds the new line into the totals.
                     produkModelList.add(pembelianModel);
+                    mAdapter.notifyItemInserted(produkModelList.size() - 1);
                     setPPndanTotal();
                     Utils.hideKeyboard(getActivity());
                     Utils.showToast(getActivity(), "Barang berhasil ditambahkan.");

@@ -194,21 +194,21 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
                                        @Override
                                        public void onClick(View v) {
                                            if (validation.isEditTextFilled(etJumlah, textInputJumlah, "Jumlah harus diisi!")) {
-                                               // The new subtotal uses the cash or credit price
-                                               // chosen by the form's radio group, so an edited
-                                               // line is priced the same way as the other lines.
+                                               // The new subtotal uses the chosen product's cash or
+                                               // credit price, as the form's radio group says, so an
+                                               // edited line is priced the same way as the others.
                                                switch (rgCaraBayar.getCheckedRadioButtonId()) {
 
                                                    case R.id.rb_tunai:
                                                        itemModel.updatePembelianModel(produkModelSelected,
                                                                Integer.parseInt(etJumlah.getText().toString()),
-                                                               itemModel.getProdukModel().getHargaJual() * Integer.parseInt(etJumlah.getText().toString()));
+                                                               produkModelSelected.getHargaJual() * Integer.parseInt(etJumlah.getText().toString()));
                                                        break;
 
                                                    case R.id.rb_kredit:
                                                        itemModel.updatePembelianModel(produkModelSelected,
                                                                Integer.parseInt(etJumlah.getText().toString()),
-                                                               itemModel.getProdukModel().getHargaJualKredit() * Integer.parseInt(etJumlah.getText().toString()));
+                                                               produkModelSelected.getHargaJualKredit() * Integer.parseInt(etJumlah.getText().toString()));
                                                        break;
                                                }
 
@@ -406,8 +406,8 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
     }
 
     /**
-     * This clears the line list and the labels after a save, so the next sale starts from an empty
-     * form.
+     * This clears the line list, the totals and the labels after a save, so the next sale starts
+     * from an empty form.
      */
     public void resetForm() {
         etTanggal.setText("");
@@ -418,6 +418,7 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
         spnPelanggan.setSelection(0);
         spnAkunDebit.setSelection(0);
         clearRV();
+        setPPndanTotal();
         tvPPN.setText("PPN Rp. -");
         tvTotal.setText("Total Rp. -");
     }
@@ -484,6 +485,7 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
                     Log.d(TAG, "onClick: "+pembelianModel.getSubtotal());
 
                     produkModelList.add(pembelianModel);
+                    mAdapter.notifyItemInserted(produkModelList.size() - 1);
 
                     // Must run after the add so the new line is counted in PPN, total and
                     // inventory value.

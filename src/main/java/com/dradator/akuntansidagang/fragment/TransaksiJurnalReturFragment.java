@@ -189,12 +189,14 @@ public class TransaksiJurnalReturFragment extends Fragment {
                 kodePerusahaan = view.getTag().toString();
                 fakturModels = DBHelper.getListFaktur(view.getTag().toString());
                 noBuktiSpinnerAdapter = new NoBuktiSpinnerAdapter(getActivity(), fakturModels);
-                // When the company has no invoices, the invoice spinner keeps whatever adapter it
-                // had before.
+                // When the company has no invoices, the empty adapter is set too and no invoice is
+                // chosen, so another company's invoice can be neither picked nor saved.
                 if (fakturModels.size() != 0) {
                     spnNoBukti.setAdapter(noBuktiSpinnerAdapter);
                 } else {
                     Utils.showToast(getActivity(), "Tidak ada transaksi!");
+                    spnNoBukti.setAdapter(noBuktiSpinnerAdapter);
+                    noBukti = null;
                 }
             }
 
@@ -214,12 +216,13 @@ public class TransaksiJurnalReturFragment extends Fragment {
                 fakturModelChoosen = DBHelper.getFaktur(noBukti);
                 barangSpinnerAdapter = new BarangSpinnerAdapter(getActivity(), produkModels);
                 // The adapter is set even when the list is empty, so items from a previously
-                // chosen invoice do not remain selectable in the product spinner.
+                // chosen invoice do not remain selectable in the product spinner, nor saved.
                 if (produkModels.size() != 0) {
                     spnProduk.setAdapter(barangSpinnerAdapter);
                 } else {
                     Utils.showToast(getActivity(), "Tidak ada transaksi!");
                     spnProduk.setAdapter(barangSpinnerAdapter);
+                    produkModel = null;
                 }
 
             }
@@ -234,14 +237,14 @@ public class TransaksiJurnalReturFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The view tag holds the product id as text and is parsed as an int. ppn and total
-                // are recomputed only when this lookup finds a product. On the fallback path they
-                // keep their earlier values.
+                // are recomputed for the product found, by id or on the fallback path by code.
                 produkModel = DBHelper.getSingleProdukByID(Integer.parseInt(view.getTag().toString()));
                 if (produkModel != null) {
                     setPPndanTotal();
                     Log.d(TAG, "onItemSelected: " + produkModel.getTipeProduk());
                 } else {
                     produkModel = DBHelper.getSingleProduk(view.getTag().toString());
+                    setPPndanTotal();
                 }
             }
 
@@ -254,6 +257,11 @@ public class TransaksiJurnalReturFragment extends Fragment {
         btnSimpan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing is returned without an invoice and one of its products chosen.
+                if (noBukti == null || produkModel == null) {
+                    Utils.showToast(getActivity(), "Tidak ada transaksi!");
+                    return;
+                }
                 // With && the description is validated only after the date passes, so at most one
                 // field shows an error per click.
                 if (validation.isEditTextFilled(etTanggal, textInputTanggal, "Tanggal Jurnal harus diisi!") &&

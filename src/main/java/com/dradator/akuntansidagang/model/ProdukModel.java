@@ -150,13 +150,13 @@ public class ProdukModel extends BaseModel {
     }
 
     /**
-     * Runs a database query on every call. Expects a MerekModel row whose idMerek equals
-     * merekProduk.
+     * Runs a database query on every call. With no MerekModel row whose idMerek equals
+     * merekProduk (the brand was deleted) the name is empty.
      */
     public String getNamaMerekProduk() {
         MerekModel coaList = (MerekModel) new Select().from(MerekModel.class)
                 .where(MerekModel_Table.idMerek.eq(merekProduk))
                 .querySingle();
-        return coaList.getNamaMerek();
+        return coaList == null ? "" : coaList.getNamaMerek();
     }
 }

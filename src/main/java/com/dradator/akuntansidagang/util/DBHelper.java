@@ -262,7 +262,7 @@ public class DBHelper {
                 .and(DetailFakturModel_Table.kodeProduk.eq(kodeProduk))
                 .orderBy(DetailFakturModel_Table.idDetailFaktur, false)
                 .querySingle();
-        detailFakturModels.updateDetailFakturModel(detailFakturModels.getIdDetailFaktur(), detailFakturModels.getNoFaktur(), detailFakturModels.getKodeProduk(), detailFakturModels.getJumlah() - 1);
+        detailFakturModels.updateDetailFakturModel(detailFakturModels.getIdDetailFaktur(), detailFakturModels.getNoFaktur(), detailFakturModels.getKodeProduk(), detailFakturModels.getJumlah() - jumlah);
         detailFakturModels.save();
     }
 
@@ -559,8 +559,8 @@ public class DBHelper {
         // This sums over every account with no filter. It returns the debit side of the two
         // totals.
         SaldoModel coaModels = SQLite.select(
-                Method.sum(COAModel_Table.saldoAwalDebit.withTable().as("saldoDebit")),
-                Method.sum(COAModel_Table.saldoAwalKredit.withTable().as("saldoKredit")))
+                Method.sum(COAModel_Table.saldoAwalDebit.withTable()).as("saldoDebit"),
+                Method.sum(COAModel_Table.saldoAwalKredit.withTable()).as("saldoKredit"))
                 .from(COAModel.class).queryCustomSingle(SaldoModel.class);
         return coaModels.getSaldoDebit();
     }
@@ -569,8 +569,8 @@ public class DBHelper {
     public static double cekTotalSaldoAwalKredit() {
         // This runs the same query as cekTotalSaldoAwalDebit and returns the kredit side.
         SaldoModel coaModels = SQLite.select(
-                Method.sum(COAModel_Table.saldoAwalDebit.withTable().as("saldoDebit")),
-                Method.sum(COAModel_Table.saldoAwalKredit.withTable().as("saldoKredit")))
+                Method.sum(COAModel_Table.saldoAwalDebit.withTable()).as("saldoDebit"),
+                Method.sum(COAModel_Table.saldoAwalKredit.withTable()).as("saldoKredit"))
                 .from(COAModel.class).queryCustomSingle(SaldoModel.class);
         return coaModels.getSaldoKredit();
     }

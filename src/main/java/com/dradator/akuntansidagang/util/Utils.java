@@ -55,7 +55,7 @@ public class Utils {
     public static String rupiahFromEditText(EditText editText){
 
         Double angka;
-        if (editText.getText() == null){
+        if (editText.getText() == null | editText.getText().toString().equals("")){
             angka = 0.0;
         }else {
             angka = Double.parseDouble(editText.getText().toString());
@@ -88,7 +88,7 @@ public class Utils {
         angka = angka.replace("Rp. ","");
         angka = angka.replace(".","");
         angka = angka.replace(",",".");
-        angka = angka.replace("(","");
+        angka = angka.replace("(","-");
         angka = angka.replace(")","");
 
         return Double.valueOf(angka);
@@ -147,22 +147,19 @@ public class Utils {
     public static void exportDB(Context context) {
         String sd = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        FileChannel source;
-        FileChannel destination;
         String backupDBPath = "DBAkunVer1.db";
         File currentDB = context.getDatabasePath("DBAkunVer1.db");
         File backupDB = new File(sd, backupDBPath);
-        try {
-            source = new FileInputStream(currentDB).getChannel();
-            destination = new FileOutputStream(backupDB).getChannel();
+        // Both channels are closed on leaving the try, also when opening or copying fails.
+        try (FileChannel source = new FileInputStream(currentDB).getChannel();
+             FileChannel destination = new FileOutputStream(backupDB).getChannel()) {
             destination.transferFrom(source, 0, source.size());
-            source.close();
-            destination.close();
             Toast.makeText(context, "DB Exported!", Toast.LENGTH_LONG).show();
 
 
         } catch(IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "DB Export Failed!", Toast.LENGTH_LONG).show();
         }
     }
 

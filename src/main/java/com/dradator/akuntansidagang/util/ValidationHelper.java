@@ -39,6 +39,18 @@ public class ValidationHelper {
         }
     }
 
+    public Boolean isEditTextNumber(EditText editText, TextInputLayout textInputLayout, String message) {
+        try {
+            Double.parseDouble(editText.getText().toString());
+            textInputLayout.setErrorEnabled(false);
+            return true;
+        } catch (NumberFormatException e) {
+            textInputLayout.setError(message);
+            hideKeyboardFrom(editText);
+            return false;
+        }
+    }
+
     private void hideKeyboardFrom(View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(),
