@@ -18,7 +18,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.dradator.akuntansidagang.fragment.AsetTetapFragment;
 import com.dradator.akuntansidagang.fragment.BackupFragment;
@@ -78,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_main);
 
         // Must be assigned before any fragment added below can call showSnackbar.
-        mainContent = (LinearLayout) findViewById(R.id.main_content);
+        mainContent = findViewById(R.id.main_content);
         // The toolbar and drawer layout have to be looked up before the toggle is built. The
         // toggle takes both of them and would otherwise receive null.
         setToolbar();

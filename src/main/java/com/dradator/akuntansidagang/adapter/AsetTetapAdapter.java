@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.dradator.akuntansidagang.R;
 import com.dradator.akuntansidagang.model.AsetTetapModel;
 import com.dradator.akuntansidagang.model.AsetTetapModel_Table;
-import com.dradator.akuntansidagang.model.COAModel;
 import com.dradator.akuntansidagang.util.DBHelper;
 import com.dradator.akuntansidagang.util.Utils;
 import com.dradator.akuntansidagang.util.ValidationHelper;
@@ -63,7 +62,7 @@ public class AsetTetapAdapter extends RecyclerView.Adapter<AsetTetapAdapter.View
         holder.tvNamaAsetTetap.setText(asetTetapModel.get(position).getNamaAsetTetap());
         holder.tvKelompokAkun.setText(asetTetapModel.get(position).getKodeNamaAkun());
         holder.tvTglPerolehan.setText(asetTetapModel.get(position).getTanggalPerolehan());
-        holder.tvHargaPerolehan.setText(Utils.rupiahValue(Double.valueOf(asetTetapModel.get(position).getHargaPerolehan())));
+        holder.tvHargaPerolehan.setText(Utils.rupiahValue(asetTetapModel.get(position).getHargaPerolehan()));
         // This field is replaced on every bind. An edit dialog uses whatever spinner list the most
         // recent bind loaded.
         spnAdapter= new COASpinnerAdapter(con, DBHelper.getListAsetCOA());
@@ -101,8 +100,8 @@ public class AsetTetapAdapter extends RecyclerView.Adapter<AsetTetapAdapter.View
                                 etKodeAset.setText(asetTetapModel.get(position).getKodeAsetTetap());
                                 etNamaAset.setText(asetTetapModel.get(position).getNamaAsetTetap());
                                 etTanggal.setText(asetTetapModel.get(position).getTanggalPerolehan());
-                                etHargaAset.setText(Utils.rupiahEditText(Double.valueOf(asetTetapModel.get(position).getHargaPerolehan())));
-                                etNilaiSisa.setText(Utils.rupiahEditText(Double.valueOf(asetTetapModel.get(position).getNilaiSisa())));
+                                etHargaAset.setText(Utils.rupiahEditText(asetTetapModel.get(position).getHargaPerolehan()));
+                                etNilaiSisa.setText(Utils.rupiahEditText(asetTetapModel.get(position).getNilaiSisa()));
                                 etMasaManfaat.setText(String.valueOf(asetTetapModel.get(position).getMasaManfaat()));
                                 // The stored account id is compared as a string against each
                                 // spinner entry's kode akun.
@@ -119,7 +118,7 @@ public class AsetTetapAdapter extends RecyclerView.Adapter<AsetTetapAdapter.View
                                         // This reloads the list and indexes it by spinner
                                         // position. It depends on the reloaded list having the
                                         // same order as the one given to spnAdapter.
-                                        kodeAkunInsert[0] = ((COAModel) DBHelper.getListAsetCOA().get(position)).getKodeAkun();
+                                        kodeAkunInsert[0] = DBHelper.getListAsetCOA().get(position).getKodeAkun();
                                     }
 
                                     @Override

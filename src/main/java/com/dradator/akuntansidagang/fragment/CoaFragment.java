@@ -267,7 +267,7 @@ public class CoaFragment extends Fragment {
                                                     // deleted. position was captured when the menu
                                                     // opened, so removeAt uses the index from that
                                                     // moment.
-                                                    COAModel data = (COAModel) SQLite.select().from(COAModel.class).where(COAModel_Table.idAkun.eq(model.getIdAkun())).querySingle();
+                                                    COAModel data = SQLite.select().from(COAModel.class).where(COAModel_Table.idAkun.eq(model.getIdAkun())).querySingle();
                                                     data.delete();
                                                     mAdapter.removeAt(position);
 

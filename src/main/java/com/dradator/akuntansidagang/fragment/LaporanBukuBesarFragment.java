@@ -222,10 +222,9 @@ public class LaporanBukuBesarFragment extends Fragment {
                     jurnalModelList.get(i).getKeteranganTransaksi(), getActivity()));
             tr.addView(Utils.insertTVKeterangan(jurnalModelList.get(i).getKodeAkun() + " - " +
                     jurnalModelList.get(i).getNamaAkun(), getActivity()));
-            // Debit and credit are converted to Double before rupiah formatting; each goes in its
-            // own column.
-            tr.addView(Utils.insertTVKeterangan(Utils.rupiahValue(Double.valueOf(jurnalModelList.get(i).getNilaiDebit())), getActivity()));
-            tr.addView(Utils.insertTVKeterangan(Utils.rupiahValue(Double.valueOf(jurnalModelList.get(i).getNilaiKredit())), getActivity()));
+            // Debit and credit are formatted as rupiah, each in its own column.
+            tr.addView(Utils.insertTVKeterangan(Utils.rupiahValue(jurnalModelList.get(i).getNilaiDebit()), getActivity()));
+            tr.addView(Utils.insertTVKeterangan(Utils.rupiahValue(jurnalModelList.get(i).getNilaiKredit()), getActivity()));
             tableLayout.addView(tr, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }

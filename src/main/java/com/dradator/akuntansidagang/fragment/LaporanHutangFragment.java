@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.dradator.akuntansidagang.R;
 import com.dradator.akuntansidagang.adapter.PerusahaanSpinnerAdapter;
 import com.dradator.akuntansidagang.model.JurnalModel;
-import com.dradator.akuntansidagang.model.PerusahaanModel;
 import com.dradator.akuntansidagang.util.DBHelper;
 import com.dradator.akuntansidagang.util.Utils;
 
@@ -79,10 +78,10 @@ public class LaporanHutangFragment extends Fragment {
                 saldoAwal = 0;
                 // Position i comes from the adapter built in onCreate. If the supplier list
                 // changes in between, i can point at a different supplier or past the end.
-                kodePerusahaan = String.valueOf(((PerusahaanModel) DBHelper.getListPemasok().get(i)).getKodePerusahaan());
-                tagPerusahaan = String.valueOf(((PerusahaanModel) DBHelper.getListPemasok().get(i)).getKodePerusahaan() + " - " +
-                        ((PerusahaanModel) DBHelper.getListPemasok().get(i)).getNamaPerusahaan());
-                saldoAwal = ((PerusahaanModel) DBHelper.getListPemasok().get(i)).getSaldoAwal();
+                kodePerusahaan = String.valueOf(DBHelper.getListPemasok().get(i).getKodePerusahaan());
+                tagPerusahaan = String.valueOf(DBHelper.getListPemasok().get(i).getKodePerusahaan() + " - " +
+                        DBHelper.getListPemasok().get(i).getNamaPerusahaan());
+                saldoAwal = DBHelper.getListPemasok().get(i).getSaldoAwal();
                 tvSaldoAwal.setText(Utils.rupiahValue(saldoAwal));
                 // 21100: kode akun hutang
                 jurnalModelList = DBHelper.getDaftarHutang(kodePerusahaan, "21100");

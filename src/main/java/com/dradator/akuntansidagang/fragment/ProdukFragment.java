@@ -180,9 +180,9 @@ public class ProdukFragment extends Fragment {
 
                                     etKodeProduk.setText(produkModelList.get(position).getKodeProduk());
                                     etNamaProduk.setText(produkModelList.get(position).getTipeProduk());
-                                    etHargaBeliProduk.setText(Utils.rupiahEditText(Double.valueOf(produkModelList.get(position).getHargaBeli())));
-                                    etHargaJualProduk.setText(Utils.rupiahEditText(Double.valueOf(produkModelList.get(position).getHargaJual())));
-                                    etHargaJualKreditProduk.setText(Utils.rupiahEditText(Double.valueOf(produkModelList.get(position).getHargaJualKredit())));
+                                    etHargaBeliProduk.setText(Utils.rupiahEditText(produkModelList.get(position).getHargaBeli()));
+                                    etHargaJualProduk.setText(Utils.rupiahEditText(produkModelList.get(position).getHargaJual()));
+                                    etHargaJualKreditProduk.setText(Utils.rupiahEditText(produkModelList.get(position).getHargaJualKredit()));
                                     etStokAwal.setText(String.valueOf(produkModelList.get(position).getStock()));
 
                                     // The stored brand id is turned into a string and looked up in

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.dradator.akuntansidagang.R;
 import com.dradator.akuntansidagang.adapter.COASpinnerAdapter;
 import com.dradator.akuntansidagang.adapter.PerusahaanSpinnerAdapter;
-import com.dradator.akuntansidagang.model.COAModel;
 import com.dradator.akuntansidagang.model.JurnalModel;
 import com.dradator.akuntansidagang.util.DBHelper;
 import com.dradator.akuntansidagang.util.Utils;
@@ -213,9 +212,9 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
                 // The position is looked up in a fresh DBHelper list, not in the adapter. It is
                 // only correct while that list matches the one the adapter was built with in
                 // onCreate.
-                kodeAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOABiaya().get(position)).getKodeAkun());
+                kodeAkunDebit = String.valueOf(DBHelper.getListCOABiaya().get(position).getKodeAkun());
                 // Display label in the form "code - name", shown in the confirmation dialog.
-                tagAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOABiaya().get(position)).getKodeAkun() + " - " + ((COAModel) DBHelper.getListCOABiaya().get(position)).getNamaAkun());
+                tagAkunDebit = String.valueOf(DBHelper.getListCOABiaya().get(position).getKodeAkun() + " - " + DBHelper.getListCOABiaya().get(position).getNamaAkun());
             }
 
             @Override
@@ -228,8 +227,8 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
         spnAkunKredit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                kodeAkunKredit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun());
-                tagAkunKredit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun() + " - " + ((COAModel) DBHelper.getListCOAKas().get(position)).getNamaAkun());
+                kodeAkunKredit = String.valueOf(DBHelper.getListCOAKas().get(position).getKodeAkun());
+                tagAkunKredit = String.valueOf(DBHelper.getListCOAKas().get(position).getKodeAkun() + " - " + DBHelper.getListCOAKas().get(position).getNamaAkun());
             }
 
             @Override
@@ -297,7 +296,7 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
                                 JurnalModel jurnalDebit = new JurnalModel(etTanggal.getText().toString(),
                                         etBuktiTransaksi.getText().toString(), kodeAkunDebit,
                                         etKeterangan.getText().toString(), "jkk",
-                                        Utils.toDouble(etNilai).doubleValue(), 0.0, "",
+                                        Utils.toDouble(etNilai), 0.0, "",
                                         Utils.getTimeStampNow());
 
                                 // The credit row mirrors the debit row: the amount goes in the
@@ -306,7 +305,7 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
                                 JurnalModel jurnalKredit = new JurnalModel(etTanggal.getText().toString(),
                                         etBuktiTransaksi.getText().toString(), kodeAkunKredit,
                                         etKeterangan.getText().toString(), "jkk",
-                                        0.0, Utils.toDouble(etNilai).doubleValue(), "",
+                                        0.0, Utils.toDouble(etNilai), "",
                                         Utils.getTimeStampNow());
                                 // Debit first, then credit. Each row is inserted separately.
                                 jurnalDebit.insert();
@@ -380,8 +379,8 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
         spnAkunDebit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                kodeAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun());
-                tagAkunDebit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun() + " - " + ((COAModel) DBHelper.getListCOAKas().get(position)).getNamaAkun());
+                kodeAkunDebit = String.valueOf(DBHelper.getListCOAKas().get(position).getKodeAkun());
+                tagAkunDebit = String.valueOf(DBHelper.getListCOAKas().get(position).getKodeAkun() + " - " + DBHelper.getListCOAKas().get(position).getNamaAkun());
             }
 
             @Override
@@ -394,8 +393,8 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
         spnAkunKredit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                kodeAkunKredit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun());
-                tagAkunKredit = String.valueOf(((COAModel) DBHelper.getListCOAKas().get(position)).getKodeAkun() + " - " + ((COAModel) DBHelper.getListCOAKas().get(position)).getNamaAkun());
+                kodeAkunKredit = String.valueOf(DBHelper.getListCOAKas().get(position).getKodeAkun());
+                tagAkunKredit = String.valueOf(DBHelper.getListCOAKas().get(position).getKodeAkun() + " - " + DBHelper.getListCOAKas().get(position).getNamaAkun());
             }
 
             @Override
@@ -455,7 +454,7 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
                                         JurnalModel jurnalDebit = new JurnalModel(etTanggal.getText().toString(),
                                                 etBuktiTransaksi.getText().toString(), kodeAkunDebit,
                                                 etKeterangan.getText().toString(), "jbu",
-                                                Utils.toDouble(etNilai).doubleValue(), 0.0, kodePerusahaan,
+                                                Utils.toDouble(etNilai), 0.0, kodePerusahaan,
                                                 Utils.getTimeStampNow());
 
                                         // The credit row carries the same supplier code and the
@@ -464,7 +463,7 @@ public class TransaksiJurnalKeluarKasFragment extends Fragment {
                                         JurnalModel jurnalKredit = new JurnalModel(etTanggal.getText().toString(),
                                                 etBuktiTransaksi.getText().toString(), kodeAkunKredit,
                                                 etKeterangan.getText().toString(), "jbu",
-                                                0.0, Utils.toDouble(etNilai).doubleValue(), kodePerusahaan,
+                                                0.0, Utils.toDouble(etNilai), kodePerusahaan,
                                                 Utils.getTimeStampNow());
                                         jurnalDebit.insert();
                                         jurnalKredit.insert();

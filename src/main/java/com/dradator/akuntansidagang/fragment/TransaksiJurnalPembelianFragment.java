@@ -121,7 +121,7 @@ public class TransaksiJurnalPembelianFragment extends Fragment{
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new JualBeliAdapter(getActivity(), (List<PembelianModel>) produkModelList, new ItemClickSupport.OnItemClickListener() {
+        mAdapter = new JualBeliAdapter(getActivity(), produkModelList, new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 
@@ -588,7 +588,7 @@ public class TransaksiJurnalPembelianFragment extends Fragment{
         int index = 0;
 
         for (int i=0;i<spinner.getCount();i++){
-            int kode = (int)spinner.getIdProduk(i);
+            int kode = spinner.getIdProduk(i);
             if (kode == myString){
                 index = i;
                 break;

@@ -142,7 +142,7 @@ public class AsetTetapModel extends BaseModel {
      */
     public String getKodeNamaAkun(){
         //Get Akun
-        COAModel COA = (COAModel) new Select().from(COAModel.class).where(COAModel_Table.kodeAkun.eq(idAkun)).querySingle();
+        COAModel COA = new Select().from(COAModel.class).where(COAModel_Table.kodeAkun.eq(idAkun)).querySingle();
         // The result has the form "<kodeAkun> - <namaAkun>".
         return COA.getKodeAkun()+" - "+COA.getNamaAkun();
     }

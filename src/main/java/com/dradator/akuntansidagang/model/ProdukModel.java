@@ -154,7 +154,7 @@ public class ProdukModel extends BaseModel {
      * merekProduk (the brand was deleted) the name is empty.
      */
     public String getNamaMerekProduk() {
-        MerekModel coaList = (MerekModel) new Select().from(MerekModel.class)
+        MerekModel coaList = new Select().from(MerekModel.class)
                 .where(MerekModel_Table.idMerek.eq(merekProduk))
                 .querySingle();
         return coaList == null ? "" : coaList.getNamaMerek();
