@@ -188,7 +188,7 @@ public class AsetTetapAdapter extends RecyclerView.Adapter<AsetTetapAdapter.View
                                 AlertDialog myQuittingDialogBox =new AlertDialog.Builder(con)
                                         .setTitle("Hapus Data Pelangan")
                                         .setMessage("Apakah anda yakin akan menghapus data aset "+ asetTetapModel.get(position).getNamaAsetTetap() + " ?")
-                                        .setPositiveButton("Hapus", (dialog, btnHapus) -> {
+                                        .setPositiveButton("Hapus", (dialog, which) -> {
                                             // The stored row is fetched by this item's id so that
                                             // it can be deleted.
                                             AsetTetapModel data = SQLite.select().from(AsetTetapModel.class).where(AsetTetapModel_Table.idAsetTetap.eq(asetTetapModel.get(position).getIdAsetTetap())).querySingle();
@@ -199,7 +199,7 @@ public class AsetTetapAdapter extends RecyclerView.Adapter<AsetTetapAdapter.View
                                             Utils.showToast(con, "Aset Tetap berhasil dihapus.");
                                             dialog.dismiss();
                                         })
-                                        .setNegativeButton("Batal", (dialog, btnBatal) -> {
+                                        .setNegativeButton("Batal", (dialog, which) -> {
                                             dialog.dismiss();
                                         })
                                         .create();

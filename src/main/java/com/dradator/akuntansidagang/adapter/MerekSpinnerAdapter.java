@@ -27,10 +27,10 @@ public class MerekSpinnerAdapter extends ListSpinnerAdapter<MerekModel> {
     }
 
     /**
-     * Despite the name, this is the brand's id as text: products store the brand by id, and
-     * ProdukAdapter.getIndex compares it with String.valueOf(getMerekProduk()).
+     * The brand's id as text: products store the brand by id, and ProdukAdapter.getIndex compares
+     * it with String.valueOf(getMerekProduk()).
      */
-    public String getKodeAkun(int position){
+    public String getIdMerek(int position){
         return String.valueOf(list.get(position).getIdMerek());
     }
 }

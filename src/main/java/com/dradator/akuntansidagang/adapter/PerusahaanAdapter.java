@@ -38,20 +38,20 @@ public class PerusahaanAdapter extends RecyclerView.Adapter<PerusahaanAdapter.Vi
     private List<PerusahaanModel> perusahaanModel;
     private ValidationHelper validation;
 
-    public PerusahaanAdapter(Context context, List<PerusahaanModel> PerusahaanModel) {
-        this.perusahaanModel = PerusahaanModel;
+    public PerusahaanAdapter(Context context, List<PerusahaanModel> perusahaanModel) {
+        this.perusahaanModel = perusahaanModel;
         con = context;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvKodePelanggan, tvNamaPelanggan, tvAlamatPelanggan, tvSaldo;
+        TextView tvKodePerusahaan, tvNamaPerusahaan, tvAlamatPerusahaan, tvSaldo;
         ImageButton btnMenu;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvKodePelanggan = (TextView) itemView.findViewById(R.id.tv_kode_perusahaan);
-            tvNamaPelanggan = (TextView) itemView.findViewById(R.id.tv_nama_perusahaan);
-            tvAlamatPelanggan = (TextView) itemView.findViewById(R.id.tv_alamat_perusahaan);
+            tvKodePerusahaan = (TextView) itemView.findViewById(R.id.tv_kode_perusahaan);
+            tvNamaPerusahaan = (TextView) itemView.findViewById(R.id.tv_nama_perusahaan);
+            tvAlamatPerusahaan = (TextView) itemView.findViewById(R.id.tv_alamat_perusahaan);
             tvSaldo = (TextView) itemView.findViewById(R.id.tv_saldo);
             btnMenu = (ImageButton) itemView.findViewById(R.id.btn_menu);
         }
@@ -67,9 +67,9 @@ public class PerusahaanAdapter extends RecyclerView.Adapter<PerusahaanAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.tvKodePelanggan.setText(perusahaanModel.get(position).getKodePerusahaan());
-        holder.tvNamaPelanggan.setText(perusahaanModel.get(position).getNamaPerusahaan());
-        holder.tvAlamatPelanggan.setText(String.valueOf(perusahaanModel.get(position).getAlamatPerusahaan()));
+        holder.tvKodePerusahaan.setText(perusahaanModel.get(position).getKodePerusahaan());
+        holder.tvNamaPerusahaan.setText(perusahaanModel.get(position).getNamaPerusahaan());
+        holder.tvAlamatPerusahaan.setText(String.valueOf(perusahaanModel.get(position).getAlamatPerusahaan()));
         holder.tvSaldo.setText("Saldo Awal " + Utils.rupiahValue(perusahaanModel.get(position).getSaldoAwal()));
         holder.btnMenu.setOnClickListener(new View.OnClickListener() {
 

@@ -135,7 +135,7 @@ public class ProdukAdapter extends RecyclerView.Adapter<ProdukAdapter.ViewHolder
         int index = 0;
 
         for (int i=0;i<spinner.getCount();i++){
-            String kode = spinner.getKodeAkun(i);
+            String kode = spinner.getIdMerek(i);
             if (kode.equalsIgnoreCase(myString)){
                 index = i;
                 break;

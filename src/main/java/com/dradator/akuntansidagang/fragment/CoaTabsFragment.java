@@ -50,10 +50,10 @@ public class CoaTabsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so root layout attributes that depend on a parent are not
         // applied.
-        View x =  inflater.inflate(R.layout.fragment_tab_akun,null);
-        tabLayout = (TabLayout) x.findViewById(R.id.tabs);
-        viewPager = (ViewPager)x.findViewById(R.id.viewpager);
-        fabTambah = (FloatingActionButton) x.findViewById(R.id.fab_tambah);
+        View rootView =  inflater.inflate(R.layout.fragment_tab_akun,null);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        viewPager = (ViewPager)rootView.findViewById(R.id.viewpager);
+        fabTambah = (FloatingActionButton) rootView.findViewById(R.id.fab_tambah);
 
         // Child fragment manager, because the pages are nested inside this fragment.
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
@@ -124,7 +124,7 @@ public class CoaTabsFragment extends Fragment {
             }
         });
 
-        return x;
+        return rootView;
 
     }
 
@@ -167,8 +167,8 @@ public class CoaTabsFragment extends Fragment {
         @Override
         public CharSequence getPageTitle(int position) {
 
-            String[] some_array = getResources().getStringArray(R.array.array_kel_akun);
-            return some_array[position];
+            String[] kelompokAkun = getResources().getStringArray(R.array.array_kel_akun);
+            return kelompokAkun[position];
 
         }
 

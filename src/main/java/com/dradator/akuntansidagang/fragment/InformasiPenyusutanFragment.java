@@ -651,16 +651,16 @@ public class InformasiPenyusutanFragment extends Fragment {
      */
     public TextView insertTextView(String text) {
 
-        TextView labelTahunHeader = new TextView(getActivity());
-        labelTahunHeader.setText(text);
-        labelTahunHeader.setPadding(20, 10, 20, 10);
-        labelTahunHeader.setBackgroundResource(R.drawable.bg_row);
-        labelTahunHeader.setTextColor(Color.BLACK);
-        labelTahunHeader.setLayoutParams(new TableRow.LayoutParams(
+        TextView label = new TextView(getActivity());
+        label.setText(text);
+        label.setPadding(20, 10, 20, 10);
+        label.setBackgroundResource(R.drawable.bg_row);
+        label.setTextColor(Color.BLACK);
+        label.setLayoutParams(new TableRow.LayoutParams(
                 TableRow.LayoutParams.MATCH_PARENT,
                 TableRow.LayoutParams.WRAP_CONTENT));
 
-        return labelTahunHeader;
+        return label;
     }
 
 

@@ -34,7 +34,7 @@ public class LaporanPiutangFragment extends Fragment {
 
     TableLayout tableLayout;
     private Spinner spnPerusahaan;
-    private PerusahaanSpinnerAdapter spnAdapterPemasok;
+    private PerusahaanSpinnerAdapter spnAdapterPelanggan;
     private Button btnProses;
 
     private double totalKredit=0, totalDebit=0, saldoAwal;
@@ -62,7 +62,7 @@ public class LaporanPiutangFragment extends Fragment {
         posisi = getArguments().getInt("pos", 0);
 
         // The spinner shows the customer list as it stood at onCreate.
-        spnAdapterPemasok = new PerusahaanSpinnerAdapter(getActivity(), DBHelper.getListPelanggan());
+        spnAdapterPelanggan = new PerusahaanSpinnerAdapter(getActivity(), DBHelper.getListPelanggan());
 
         switch (posisi){
             case 0:break;
@@ -81,7 +81,7 @@ public class LaporanPiutangFragment extends Fragment {
         tvSaldoAwal = (TextView) rootView.findViewById(R.id.tv_saldo_awal);
         tvSaldoAkhir = (TextView) rootView.findViewById(R.id.tv_saldo_akhir);
 
-        spnPerusahaan.setAdapter(spnAdapterPemasok);
+        spnPerusahaan.setAdapter(spnAdapterPelanggan);
         // The spinner reports its initial selection once laid out, so the first customer's ledger
         // is shown without any user action.
         spnPerusahaan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -89,9 +89,9 @@ public class LaporanPiutangFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // position indexes the adapter's own list, the customers the spinner shows.
                 saldoAwal = 0;
-                kodePerusahaan = String.valueOf(((PerusahaanModel) spnAdapterPemasok.getItem(position)).getKodePerusahaan());
-                tagPerusahaan = String.valueOf(((PerusahaanModel) spnAdapterPemasok.getItem(position)).getKodePerusahaan() + " - " + ((PerusahaanModel) spnAdapterPemasok.getItem(position)).getNamaPerusahaan());
-                saldoAwal = ((PerusahaanModel) spnAdapterPemasok.getItem(position)).getSaldoAwal();
+                kodePerusahaan = String.valueOf(((PerusahaanModel) spnAdapterPelanggan.getItem(position)).getKodePerusahaan());
+                tagPerusahaan = String.valueOf(((PerusahaanModel) spnAdapterPelanggan.getItem(position)).getKodePerusahaan() + " - " + ((PerusahaanModel) spnAdapterPelanggan.getItem(position)).getNamaPerusahaan());
+                saldoAwal = ((PerusahaanModel) spnAdapterPelanggan.getItem(position)).getSaldoAwal();
 
                 tvSaldoAwal.setText(Utils.rupiahValue(saldoAwal));
 

@@ -105,9 +105,9 @@ public class MerekFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         if(validation.isEditTextFilled(etNamaMerek, textInputNamaMerek, "Nama Merek Tetap harus diisi!")) {
-                            MerekModel asetTetap = new MerekModel(etNamaMerek.getText().toString());
-                            asetTetap.insert();
-                            merekModelList.add(asetTetap);
+                            MerekModel merek = new MerekModel(etNamaMerek.getText().toString());
+                            merek.insert();
+                            merekModelList.add(merek);
                             mAdapter.notifyDataSetChanged();
                             Utils.showToast(getActivity(), "Merek berhasil disimpan.");
                             dialog.dismiss();

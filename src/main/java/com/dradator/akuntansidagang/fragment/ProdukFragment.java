@@ -159,7 +159,7 @@ public class ProdukFragment extends Fragment {
                                     TextInputLayout textInputHargaJualKreditProduk = (TextInputLayout) dialog.findViewById(R.id.text_input_harga_jual_kredit);
                                     final EditText etHargaJualKreditProduk = (EditText) dialog.findViewById(R.id.et_harga_jual_kredit);
 
-                                    TextInputLayout textInputHargaStokAwal = (TextInputLayout) dialog.findViewById(R.id.text_input_stock_awal);
+                                    TextInputLayout textInputStokAwal = (TextInputLayout) dialog.findViewById(R.id.text_input_stock_awal);
                                     final EditText etStokAwal = (EditText) dialog.findViewById(R.id.et_stock_awal);
 
                                     final Spinner spnMerek = (Spinner) dialog.findViewById(R.id.spn_merek_produk);
@@ -230,7 +230,7 @@ public class ProdukFragment extends Fragment {
                                                     validation.isEditTextFilled(etHargaBeliProduk, textInputHargaBeliProduk, "Harga Beli Produk Tetap harus diisi!") &&
                                                     validation.isEditTextFilled(etHargaJualProduk, textInputHargaJualProduk, "Harga Jual Produk Tetap harus diisi!") &&
                                                     validation.isEditTextFilled(etHargaJualKreditProduk, textInputHargaJualKreditProduk, "Harga Jual Kredit Produk Tetap harus diisi!") &&
-                                                    validation.isEditTextFilled(etStokAwal, textInputHargaStokAwal, "Stok Awal Produk Tetap harus diisi!")) {
+                                                    validation.isEditTextFilled(etStokAwal, textInputStokAwal, "Stok Awal Produk Tetap harus diisi!")) {
 
                                                 // With no brand stored the spinner reports none, and
                                                 // nothing is saved.
@@ -332,13 +332,13 @@ public class ProdukFragment extends Fragment {
                 TextInputLayout textInputHargaJualKreditProduk = (TextInputLayout) dialog.findViewById(R.id.text_input_harga_jual_kredit);
                 final EditText etHargaJualKreditProduk = (EditText) dialog.findViewById(R.id.et_harga_jual_kredit);
 
-                TextInputLayout textInputHargaStokAwal = (TextInputLayout) dialog.findViewById(R.id.text_input_stock_awal);
+                TextInputLayout textInputStokAwal = (TextInputLayout) dialog.findViewById(R.id.text_input_stock_awal);
                 final EditText etStokAwal = (EditText) dialog.findViewById(R.id.et_stock_awal);
                 // A new product starts with stock "0"; a cleared field is refused by the validation
                 // chain.
                 etStokAwal.setText("0");
 
-                final Spinner spnKelAkun = (Spinner) dialog.findViewById(R.id.spn_merek_produk);
+                final Spinner spnMerek = (Spinner) dialog.findViewById(R.id.spn_merek_produk);
 
 
                 validation = new ValidationHelper(getActivity());
@@ -349,13 +349,13 @@ public class ProdukFragment extends Fragment {
                 btnDelete.setText("Batal");
                 btnProses.setText("Simpan");
 
-                spnKelAkun.setAdapter(spnAdapter);
+                spnMerek.setAdapter(spnAdapter);
 
 
                 // Same pattern as in the edit dialog: it is written by the spinner listener and
                 // parsed when Simpan is clicked.
                 final String[] idMerek = new String[1];
-                spnKelAkun.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+                spnMerek.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         idMerek[0] = (String.valueOf(DBHelper.getListMerek().get(position).getIdMerek()));
@@ -389,7 +389,7 @@ public class ProdukFragment extends Fragment {
                                 validation.isEditTextFilled(etHargaBeliProduk, textInputHargaBeliProduk, "Harga Beli Produk Tetap harus diisi!") &&
                                 validation.isEditTextFilled(etHargaJualProduk, textInputHargaJualProduk, "Harga Jual Produk Tetap harus diisi!") &&
                                 validation.isEditTextFilled(etHargaJualKreditProduk, textInputHargaJualKreditProduk, "Harga Jual Kredit Produk Tetap harus diisi!") &&
-                                validation.isEditTextFilled(etStokAwal, textInputHargaStokAwal, "Stok Awal Produk Tetap harus diisi!")) {
+                                validation.isEditTextFilled(etStokAwal, textInputStokAwal, "Stok Awal Produk Tetap harus diisi!")) {
 
                             if (idMerek[0] == null) {
                                 Utils.showToast(getActivity(), "Merek Produk harus dipilih!");

@@ -583,13 +583,13 @@ public class TransaksiJurnalPembelianFragment extends Fragment{
      * Returns the spinner position whose product id equals the given id. If none matches, it falls
      * back to position 0, the first product.
      */
-    private int getIndexBarang(BarangSpinnerAdapter spinner, int myString)
+    private int getIndexBarang(BarangSpinnerAdapter spinner, int idBarang)
     {
         int index = 0;
 
         for (int i=0;i<spinner.getCount();i++){
             int kode = spinner.getIdProduk(i);
-            if (kode == myString){
+            if (kode == idBarang){
                 index = i;
                 break;
             }

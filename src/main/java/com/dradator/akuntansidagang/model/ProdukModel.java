@@ -154,9 +154,9 @@ public class ProdukModel extends BaseModel {
      * merekProduk (the brand was deleted) the name is empty.
      */
     public String getNamaMerekProduk() {
-        MerekModel coaList = new Select().from(MerekModel.class)
+        MerekModel merek = new Select().from(MerekModel.class)
                 .where(MerekModel_Table.idMerek.eq(merekProduk))
                 .querySingle();
-        return coaList == null ? "" : coaList.getNamaMerek();
+        return merek == null ? "" : merek.getNamaMerek();
     }
 }

@@ -229,12 +229,12 @@ public class DBHelper {
     public static FakturModel getFaktur(String noFaktur) {
         // If several faktur share noFaktur, the one with the highest idFaktur is returned. The
         // result is null when none match.
-        FakturModel fakturModels = new Select()
+        FakturModel fakturModel = new Select()
                 .from(FakturModel.class)
                 .where(FakturModel_Table.noFaktur.eq(noFaktur))
                 .orderBy(FakturModel_Table.idFaktur, false)
                 .querySingle();
-        return fakturModels;
+        return fakturModel;
     }
 
     public static List<ProdukModel> getDetailFaktur(String kodeFaktur) {
@@ -256,14 +256,14 @@ public class DBHelper {
     public static void updateKurangDetailProdukFaktur(String kodeFaktur, String kodeProduk, int jumlah) {
         // When several detail rows match, the one with the highest idDetailFaktur is used. A match
         // must exist, because the result is dereferenced without a check.
-        DetailFakturModel detailFakturModels = new Select()
+        DetailFakturModel detailFakturModel = new Select()
                 .from(DetailFakturModel.class)
                 .where(DetailFakturModel_Table.noFaktur.eq(kodeFaktur))
                 .and(DetailFakturModel_Table.kodeProduk.eq(kodeProduk))
                 .orderBy(DetailFakturModel_Table.idDetailFaktur, false)
                 .querySingle();
-        detailFakturModels.updateDetailFakturModel(detailFakturModels.getIdDetailFaktur(), detailFakturModels.getNoFaktur(), detailFakturModels.getKodeProduk(), detailFakturModels.getJumlah() - jumlah);
-        detailFakturModels.save();
+        detailFakturModel.updateDetailFakturModel(detailFakturModel.getIdDetailFaktur(), detailFakturModel.getNoFaktur(), detailFakturModel.getKodeProduk(), detailFakturModel.getJumlah() - jumlah);
+        detailFakturModel.save();
     }
 
 
@@ -558,21 +558,21 @@ public class DBHelper {
     public static double cekTotalSaldoAwalDebit() {
         // This sums over every account with no filter. It returns the debit side of the two
         // totals.
-        SaldoModel coaModels = SQLite.select(
+        SaldoModel result = SQLite.select(
                 Method.sum(COAModel_Table.saldoAwalDebit.withTable()).as("saldoDebit"),
                 Method.sum(COAModel_Table.saldoAwalKredit.withTable()).as("saldoKredit"))
                 .from(COAModel.class).queryCustomSingle(SaldoModel.class);
-        return coaModels.getSaldoDebit();
+        return result.getSaldoDebit();
     }
 
 
     public static double cekTotalSaldoAwalKredit() {
         // This runs the same query as cekTotalSaldoAwalDebit and returns the kredit side.
-        SaldoModel coaModels = SQLite.select(
+        SaldoModel result = SQLite.select(
                 Method.sum(COAModel_Table.saldoAwalDebit.withTable()).as("saldoDebit"),
                 Method.sum(COAModel_Table.saldoAwalKredit.withTable()).as("saldoKredit"))
                 .from(COAModel.class).queryCustomSingle(SaldoModel.class);
-        return coaModels.getSaldoKredit();
+        return result.getSaldoKredit();
     }
 
     public static void getInfoBalance(Context context, TextView tv) {
@@ -600,7 +600,7 @@ public class DBHelper {
 
         // The inner joins drop faktur that have no detail rows and detail rows whose kodeProduk
         // has no matching product.
-        List<PersediaanModel> persediaanKeluar = SQLite.select()
+        List<PersediaanModel> persediaanList = SQLite.select()
                 .from(FakturModel.class)
                 .join(DetailFakturModel.class, Join.JoinType.INNER)
                 .on(FakturModel_Table.noFaktur.withTable().eq(DetailFakturModel_Table.noFaktur.withTable()))
@@ -608,7 +608,7 @@ public class DBHelper {
                 .on(ProdukModel_Table.kodeProduk.withTable().eq(DetailFakturModel_Table.kodeProduk.withTable()))
                 .where(FakturModel_Table.transaksi.eq(transaksi))
                 .queryCustomList(PersediaanModel.class);
-        return persediaanKeluar;
+        return persediaanList;
     }
 
     public static void getPersediaanAwalBalance(Context context, TextView tv) {
