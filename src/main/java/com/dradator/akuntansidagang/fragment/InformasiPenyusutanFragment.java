@@ -367,9 +367,8 @@ public class InformasiPenyusutanFragment extends Fragment {
         // Worked example: cost 16,000,000, residual 1,000,000 and 4 years give a ratio of 0.0625
         // with a fourth root of 0.5, so the rate is 0.5. A residual of 0 gives a rate of 1. A cost
         // of 0 makes the ratio NaN, so hargaPerolehan must be non-zero.
-        double rateBD = Double.valueOf("1") - Math.pow(nSHP.doubleValue(), mM);
-        rate = rateBD;
-        Log.d(TAG, "metodeSaldoMenurun: rate baru"+rateBD+" "+mM+" "+nSHP);
+        rate = 1 - Math.pow(nSHP.doubleValue(), mM);
+        Log.d(TAG, "metodeSaldoMenurun: rate baru"+rate+" "+mM+" "+nSHP);
 
                     // Sum of the unformatted amounts of all earlier rows, not including the
                     // current row. It is first updated in the second row.
@@ -436,8 +435,7 @@ public class InformasiPenyusutanFragment extends Fragment {
                             // two steps would leave one year out of the total. With cost
                             // 16,000,000, rate 0.5 and a first row of 4,000,000, the second row is
                             // 0.5 × (16,000,000 − 4,000,000) = 6,000,000.
-                            double sumDep = totalPenyusutan + nilaiPenyusutan;
-                            totalPenyusutan = sumDep;
+                            totalPenyusutan += nilaiPenyusutan;
                             nilaiPenyusutan = (rate * (hargaPerolehan - totalPenyusutan));
                             rowPenyusutan[i] = Utils.rupiahValue(nilaiPenyusutan);
                         }
@@ -487,8 +485,7 @@ public class InformasiPenyusutanFragment extends Fragment {
                             // Same order as the other layouts: the previous row's amount is added
                             // to the total first, then replaced by the rate applied to cost minus
                             // that total.
-                            double sumDep = totalPenyusutan + nilaiPenyusutan;
-                            totalPenyusutan = sumDep;
+                            totalPenyusutan += nilaiPenyusutan;
                             nilaiPenyusutan = (rate * (hargaPerolehan - totalPenyusutan));
                             rowPenyusutan[i] = Utils.rupiahValue(nilaiPenyusutan);
                         }
@@ -535,8 +532,7 @@ public class InformasiPenyusutanFragment extends Fragment {
                             // Same order as the other layouts: the previous row's amount is added
                             // to the total first, then replaced by the rate applied to cost minus
                             // that total.
-                            double sumDep = totalPenyusutan + nilaiPenyusutan;
-                            totalPenyusutan = sumDep;
+                            totalPenyusutan += nilaiPenyusutan;
                             nilaiPenyusutan = rate * (hargaPerolehan - totalPenyusutan);
                             rowPenyusutan[i] = Utils.rupiahValue(nilaiPenyusutan);
                         } else {
@@ -592,8 +588,7 @@ public class InformasiPenyusutanFragment extends Fragment {
                             // Same order as the other layouts: the previous row's amount is added
                             // to the total first, then replaced by the rate applied to cost minus
                             // that total.
-                            double sumDep = totalPenyusutan + nilaiPenyusutan;
-                            totalPenyusutan = sumDep;
+                            totalPenyusutan += nilaiPenyusutan;
                             nilaiPenyusutan = (rate * (hargaPerolehan - totalPenyusutan));
                             rowPenyusutan[i] = Utils.rupiahValue(nilaiPenyusutan);
                         }

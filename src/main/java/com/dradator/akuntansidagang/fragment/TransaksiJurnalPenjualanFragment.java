@@ -729,18 +729,6 @@ public class TransaksiJurnalPenjualanFragment extends Fragment {
                     0, kodePerusahaan,
                     Utils.getTimeStampNow());
 
-            JurnalModel jurnalDebit2;
-
-            if (diskon != 0) {
-                jurnalDebit2 = new JurnalModel(etTanggal.getText().toString(),
-                        etBuktiTransaksi.getText().toString(),
-                        kodeAkunDiskon,
-                        etKeterangan.getText().toString(),
-                        "ajj", diskon,
-                        0, kodePerusahaan,
-                        Utils.getTimeStampNow());
-            }
-
             JurnalModel jurnalKredit1 = new JurnalModel(etTanggal.getText().toString(),
                     etBuktiTransaksi.getText().toString(),
                     kodeAkunPenjualan,

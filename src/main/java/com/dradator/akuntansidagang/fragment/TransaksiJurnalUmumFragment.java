@@ -60,8 +60,6 @@ private int posisi;
         spnAdapterCOA = new COASpinnerAdapter(getActivity(), DBHelper.getListAllCOA());
         validation = new ValidationHelper(getActivity());
 
-        int currentPos = posisi;
-
     }
 
     @Override
