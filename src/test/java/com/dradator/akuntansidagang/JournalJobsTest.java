@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 9 jobs 1-3 (journals, cash receipts, cash payments) and issue 7's payable payment. */
+/** General, adjusting and closing journals, cash receipts and payments, run from MainActivity. */
 public class JournalJobsTest extends JobsTestBase {
 
     /** Fills the two-account form and confirms the save dialog. */

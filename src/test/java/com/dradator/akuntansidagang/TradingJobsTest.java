@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9 jobs 4-6 (sales, purchases, purchase returns) and issue 7's two sales mends. */
+/** Sales (cash, credit, with a discount), purchases and purchase returns, run from MainActivity. */
 public class TradingJobsTest extends JobsTestBase {
 
     @Before
